@@ -114,7 +114,7 @@ class SystemTableMetadata extends kyb {
 		// Connection-property tables, under either spelling, are refused when q is set and
 		// b.c(256) is false.
 		if (q && !b.c(256) &&f_sys_connection_properties ) {
-			throw vub.a("MetadataQueryStatement", "The provider does not allow the \"{0}\" operation.",
+			throw cac.a("MetadataQueryStatement", "The provider does not allow the \"{0}\" operation.",
 					new Object[] { "SELECT SYS_CONNECTIONPROPS" });
 		} 
     }
@@ -161,7 +161,7 @@ class SystemTableMetadata extends kyb {
 		return getStrategy().a( d , a, g );
 	}
 
-	public class DataTypeFunction extends ocb{
+	public class DataTypeFunction extends ScalarFunction{
 
 		public DataTypeFunction()
 		{
@@ -227,17 +227,17 @@ class SystemTableMetadata extends kyb {
 		}
 		
 		@Override
-		public Object a(khb session, Object[] params) throws Exception {
-			 a(params);
+		public Object evaluate(EvalContext session, Object[] params) throws Exception {
+			 validateArgs(params);
 			int sqlKey = 0;
 			String ret="varchar";
 			// When a(params[0]) holds, "varchar" is returned without a lookup.
-			if( a(params[0]) ){
+			if( isNull(params[0]) ){
 				return ret;
 			}
 			else
 			{
-				sqlKey = a.a(params[0],Types.VARCHAR);
+				sqlKey = converter.a(params[0],Types.VARCHAR);
 				return data_type_java2sql( sqlKey );
 			}
 		}
@@ -245,7 +245,7 @@ class SystemTableMetadata extends kyb {
 
 	
 	
-	public class ScaleFunction extends ocb{
+	public class ScaleFunction extends ScalarFunction{
 
 		public ScaleFunction()
 		{
@@ -254,16 +254,16 @@ class SystemTableMetadata extends kyb {
 		}
 		
 		@Override
-		public Object a(khb session, Object[] params) throws Exception {
-			 a(params);
+		public Object evaluate(EvalContext session, Object[] params) throws Exception {
+			 validateArgs(params);
 			int ret = 0;
 			// When a(params[0]) holds, the scale is 0.
-			if( a(params[0]) ){
+			if( isNull(params[0]) ){
 				return ret; 
 			}
 			else
 			{
-				return tjc.d(a.a(params[0], 0));
+				return tjc.d(converter.a(params[0], 0));
 			}
 		}
 	}

@@ -1,0 +1,7 @@
+package PrisaNo;
+
+public class CompressionException extends Exception {
+    public CompressionException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package PrisaNo;
+
+interface DescribedResource {
+    String getDescription();
+}

@@ -1,0 +1,7 @@
+package PrisaNo;
+
+public class InvalidArgumentException extends IllegalArgumentException {
+    public InvalidArgumentException(String message) {
+        super(message);
+    }
+}

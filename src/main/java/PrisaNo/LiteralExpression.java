@@ -1,0 +1,15 @@
+package PrisaNo;
+
+/** A string or number literal. */
+class LiteralExpression extends kkb {
+    final Object value;
+
+    LiteralExpression(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    String a() {
+        return alias != null ? alias : String.valueOf(value);
+    }
+}

@@ -1,0 +1,16 @@
+package PrisaNo;
+
+/** Selects the chosen columns of a table's versions between its two SCNs. */
+class ScnRangeFlashbackResolver extends FlashbackTableResolver {
+    ScnRangeFlashbackResolver(lkd source) {
+        super(source);
+    }
+
+    @Override
+    protected String buildQuery(TableEntry entry, wgb[] selectedCols) {
+        String[] names = new String[selectedCols.length];
+        for (int i = 0; i < names.length; i++)
+            names[i] = selectedCols[i].g();
+        return "SELECT " + String.join(", ", names) + " FROM " + entry.tableName + " VERSIONS BETWEEN SCN " + entry.minVersion + " AND " + entry.maxVersion;
+    }
+}

@@ -1,0 +1,5 @@
+package PrisaNo;
+
+enum StorageType {
+    LOCAL_FILE, HTTP
+}

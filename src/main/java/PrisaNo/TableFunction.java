@@ -1,0 +1,6 @@
+package PrisaNo;
+
+/** A function that yields a table. */
+interface TableFunction extends AutoCloseable {
+    void execute(ExecutionContext context) throws FunctionException;
+}

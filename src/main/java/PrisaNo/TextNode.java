@@ -1,0 +1,6 @@
+package PrisaNo;
+
+/** A node that has a text. */
+abstract class TextNode {
+    public abstract String getText();
+}

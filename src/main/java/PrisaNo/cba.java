@@ -1,0 +1,5 @@
+package PrisaNo;
+
+/** Failure of a cipher service. */
+public class cba extends Exception {
+}

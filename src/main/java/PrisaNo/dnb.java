@@ -1,0 +1,10 @@
+package PrisaNo;
+
+/** SQL text. */
+class dnb {
+    final String a;
+
+    dnb(String text) {
+        a = text;
+    }
+}

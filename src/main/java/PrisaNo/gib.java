@@ -1,0 +1,44 @@
+package PrisaNo;
+
+import java.sql.Types;
+import java.util.List;
+
+/** An in-memory result: i() moves to the next row, a(index, type) reads a value as that java.sql.Types type. */
+class gib {
+    private final wgb[] columns;
+    final List<Object[]> rows;
+    private int row = -1;
+
+    gib(wgb[] columns, List<Object[]> rows) {
+        this.columns = columns;
+        this.rows = rows;
+    }
+
+    boolean i() {
+        return ++row < rows.size();
+    }
+
+    Object a(int index, int sqlType) {
+        Object v = rows.get(row)[index];
+        if (v == null || sqlType == Types.VARCHAR)
+            return v == null ? null : v.toString();
+        Number n = v instanceof Number ? (Number) v : Double.valueOf(v.toString());
+        switch (sqlType) {
+        case Types.BIGINT:
+            return n.longValue();
+        case Types.INTEGER:
+            return n.intValue();
+        case Types.DOUBLE:
+            return n.doubleValue();
+        default:
+            return v;
+        }
+    }
+
+    void j() {
+    }
+
+    wgb[] k() {
+        return columns;
+    }
+}

@@ -1,0 +1,6 @@
+package PrisaNo;
+
+import java.util.ArrayList;
+
+class jkb<T> extends ArrayList<T> {
+}

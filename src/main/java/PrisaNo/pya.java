@@ -1,0 +1,5 @@
+package PrisaNo;
+
+/** Provider context of a cipher service. */
+public class pya {
+}

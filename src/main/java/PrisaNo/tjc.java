@@ -1,0 +1,7 @@
+package PrisaNo;
+
+class tjc {
+    static Integer d(int value) {
+        return value;
+    }
+}
