@@ -1,14 +1,12 @@
 package PrisaNo;
 
-/** A parameter value: name, java.sql.Types code and value. */
+/** A parameter value: name, java.sql.Types code and value; the value is used as it is. */
 class kjb {
     final String name;
-    final int type;
     private final Object value;
 
     kjb(String name, int type, Object value) {
         this.name = name;
-        this.type = type;
         this.value = value;
     }
 

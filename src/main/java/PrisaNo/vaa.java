@@ -1,11 +1,8 @@
 package PrisaNo;
 
-/** An error that carries a numeric code beside its message. */
+/** An error with a numeric code; the message is what it reports. */
 class vaa extends Exception {
-    final int code;
-
     vaa(int code, String message) {
         super(message);
-        this.code = code;
     }
 }
