@@ -59,6 +59,7 @@ public class qqb implements qcc, DataConnection {
 
     @Override
     public void requirePermission(String category, String operation) {
+        // every connection of this driver may read its files
     }
 
     @Override
