@@ -19,7 +19,10 @@ class FileParser {
         input.write(bytes, offset, length);
     }
 
+    /** Parses what was fed; nothing when a failed read fed nothing, so that its own error is reported. */
     void close() throws vde {
+        if (input.size() == 0)
+            return;
         byte[] d = input.toByteArray();
         input.reset();
         int r = 0;
