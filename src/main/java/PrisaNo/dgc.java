@@ -145,9 +145,11 @@ public abstract class dgc extends qqb implements Connection {
     @Override
     public int getNetworkTimeout() { return 0; }
     @Override
-    public <T> T unwrap(Class<T> iface) throws SQLException {
-        if (iface.isInstance(this))
-            return iface.cast(this);
+    public <T> T unwrap(Class<T> iface) throws SQLException { return unwrap(this, iface); }
+
+    static <T> T unwrap(Object wrapper, Class<T> iface) throws SQLException {
+        if (iface.isInstance(wrapper))
+            return iface.cast(wrapper);
         throw new SQLException("Not a wrapper of " + iface);
     }
     @Override

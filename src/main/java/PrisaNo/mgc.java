@@ -160,11 +160,7 @@ public class mgc implements Statement {
     @Override
     public boolean isCloseOnCompletion() { return false; }
     @Override
-    public <T> T unwrap(Class<T> iface) throws SQLException {
-        if (iface.isInstance(this))
-            return iface.cast(this);
-        throw new SQLException("Not a wrapper of " + iface);
-    }
+    public <T> T unwrap(Class<T> iface) throws SQLException { return dgc.unwrap(this, iface); }
     @Override
     public boolean isWrapperFor(Class<?> iface) { return iface.isInstance(this); }
 }
