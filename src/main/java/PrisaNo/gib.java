@@ -22,17 +22,20 @@ class gib {
         Object v = rows.get(row)[index];
         if (v == null || sqlType == Types.VARCHAR)
             return v == null ? null : v.toString();
-        Number n = v instanceof Number ? (Number) v : Double.valueOf(v.toString());
         switch (sqlType) {
         case Types.BIGINT:
-            return n.longValue();
+            return number(v).longValue();
         case Types.INTEGER:
-            return n.intValue();
+            return number(v).intValue();
         case Types.DOUBLE:
-            return n.doubleValue();
+            return number(v).doubleValue();
         default:
             return v;
         }
+    }
+
+    private static Number number(Object v) {
+        return v instanceof Number n ? n : Double.valueOf(v.toString());
     }
 
     void j() {
