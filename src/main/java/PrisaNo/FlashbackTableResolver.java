@@ -22,7 +22,7 @@ abstract class FlashbackTableResolver implements iid {
 			ljb params) throws Exception {
 		gib underlyingRst = null;
 
-		wgb[] metadata = null;
+		wgb[] metadata = null, selected = null;
 		if( command!=null && command.d()!=null && command.d().a()!=null && command.d().a().g()!=null)
 		{
 			ymb s = command.d().a().g().s();
@@ -40,7 +40,7 @@ abstract class FlashbackTableResolver implements iid {
 
 			jkb exps = command.d().a().g().a();
 
-			wgb[] selected = new wgb[exps.size() ];
+			selected = new wgb[exps.size() ];
 
 			for( int i=0;i<exps.size();i++) {
 				kkb resFieldInfo = (kkb)exps.get(i);
@@ -87,7 +87,7 @@ abstract class FlashbackTableResolver implements iid {
 			removeEntry(s.a(), s.b(), s.c());
 		}
 
-		return new njd(underlyingRst, metadata);
+		return new njd(underlyingRst, selected);
 	}
 
 	@Override

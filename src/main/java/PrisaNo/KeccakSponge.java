@@ -46,7 +46,7 @@ public class KeccakSponge extends DigestBase
     protected int rateBytes ;
 
     //
-    // If true, the padding starts with 0x01 (original Keccak); otherwise with 0x06 (SHA-3).
+    // If true, the padding starts with 0x06 (SHA-3); otherwise with 0x01 (original Keccak).
     //
     protected boolean sha3Mode;
 
@@ -211,7 +211,7 @@ public class KeccakSponge extends DigestBase
 
     /*
      * Pad the message to a whole block using multi-rate padding:
-     * a first byte of 0x06 (0x01 in the other mode) and a last byte of 0x80,
+     * a first byte of 0x06 in SHA-3 mode (0x01 otherwise) and a last byte of 0x80,
      * merged into one byte when only one byte of the block is left.
      */
     private byte[] pad(byte[] buffer, int bufferLength)
@@ -222,13 +222,13 @@ public class KeccakSponge extends DigestBase
         System.arraycopy(buffer, 0, temp, 0, bufferLength);
         // True only when one byte is left, e.g. 71 of 72. Both pad bits then share that byte.
         if(bufferLength % rateBytes > rateBytes - 2)
-            temp[ bufferLength ] = sha3Mode ? (byte)0x81 : (byte)0x86;
+            temp[ bufferLength ] = sha3Mode ? (byte)0x86 : (byte)0x81;
         else
         {
             if(sha3Mode)
-                temp[ bufferLength ] = (byte)0x01;
-            else
                 temp[ bufferLength ] = (byte)0x06;
+            else
+                temp[ bufferLength ] = (byte)0x01;
             temp[ len - 1 ] = (byte)0x80;
         }
         return temp;

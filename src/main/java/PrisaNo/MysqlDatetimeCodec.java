@@ -165,8 +165,7 @@ class MysqlDatetimeCodec{
 		length += 8;
 		if (decimals != 0) {
 			appendFraction(dest, t.g, decimals);
-		} else
-			dest.append('\0');
+		}
 	}
 
 	private static void formatDateTimeBody(pid t, StringBuilder dest) {

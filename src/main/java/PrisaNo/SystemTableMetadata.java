@@ -108,7 +108,7 @@ class SystemTableMetadata extends kyb {
 		boolean f_sys_connection_properties = false;
 		for (ymb ref : (jkb<ymb>) refs)  
 		{
-			f_sys_connection_properties = xte.k( "sys_connection_properties" , ref.c()); 
+			f_sys_connection_properties |= xte.k( "sys_connection_properties" , ref.c()); 
 			f_sys_connection_properties |= xte.k( "sys_connection_props" , ref.c()); 
 		}
 		// Connection-property tables, under either spelling, are refused when q is set and

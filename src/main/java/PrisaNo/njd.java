@@ -2,9 +2,9 @@ package PrisaNo;
 
 import java.util.List;
 
-/** The result of a versioned query; with no underlying result, no rows over the given columns. */
+/** The result of a versioned query over the given columns; with no underlying result, no rows. */
 class njd extends gib {
     njd(gib underlying, wgb[] metadata) {
-        super(underlying == null ? metadata : underlying.k(), underlying == null ? List.of() : underlying.rows);
+        super(metadata, underlying == null ? List.of() : underlying.rows);
     }
 }

@@ -15,10 +15,11 @@ class KeccakSpongeTest {
     }
 
     @Test
-    void defaultOutputIsSha3512InAnyPieces() throws Exception {
+    void sha3ModeOutputIsSha3512InAnyPieces() throws Exception {
         for (int n : new int[] { 0, 71, 72, 200 }) {
             byte[] in = input(n);
             KeccakSponge k = new KeccakSponge();
+            k.setSha3Mode(true);
             int a = n / 3, b = 2 * n / 3;
             k.update(in, 0, a);
             k.update(in, a, b - a);
@@ -28,17 +29,16 @@ class KeccakSpongeTest {
     }
 
     @Test
-    void cloneContinuesTheStateAndTheModeChangesThePadding() throws Exception {
+    void cloneContinuesTheStateAndModeAndTheDefaultIsOriginalKeccak() throws Exception {
         byte[] in = input(150);
         KeccakSponge k = new KeccakSponge();
+        k.setSha3Mode(true);
         k.update(in, 0, 100);
         KeccakSponge copy = (KeccakSponge) k.clone();
         copy.update(in, 100, 50);
         assertArrayEquals(MessageDigest.getInstance("SHA3-512").digest(in), copy.digest());
 
-        KeccakSponge keccak = new KeccakSponge();
-        keccak.setSha3Mode(true);
         assertEquals("0eab42de4c3ceb9235fc91acffe746b29c29a8c366b7c60e4e67c466f36a4304c00fa9caf9d87976ba469bcbe06713b435f091ef2769fb160cdab33d3670680e",
-                HexFormat.of().formatHex(keccak.digest()));
+                HexFormat.of().formatHex(new KeccakSponge().digest()));
     }
 }

@@ -20,6 +20,7 @@ class MysqlDatetimeCodecTest {
         long time = ((10L << 12 | 30 << 6 | 15) << 24) | 123456;
         assertEquals("10:30:15.123456", decode(11, time, 6));
         assertEquals("-10:30:15.123", decode(11, -time, 3));
+        assertEquals("10:30:15", decode(11, time, 0));
         long ymd = (2026L * 13 + 12) << 5 | 16;
         assertEquals("2026-12-16", decode(10, ymd << 17 << 24, 0));
         long datetime = ((ymd << 17 | 13 << 12 | 5 << 6 | 9) << 24) | 500000;
