@@ -11,7 +11,7 @@ import java.util.List;
  * 140-byte NAMESTR entries, numbers as IBM base-16 floating point of 2 to 8 bytes.
  */
 class FileParser {
-    wgb[] columns;
+    Column[] columns;
     List<Object[]> rows;
     private final ByteArrayOutputStream input = new ByteArrayOutputStream();
 
@@ -20,7 +20,7 @@ class FileParser {
     }
 
     /** Parses what was fed; nothing when a failed read fed nothing, so that its own error is reported. */
-    void close() throws vde {
+    void close() throws EngineException {
         if (input.size() == 0)
             return;
         byte[] d = input.toByteArray();
@@ -29,16 +29,16 @@ class FileParser {
         while (r + 80 <= d.length && !text(d, r, 48).equals("HEADER RECORD*******NAMESTR HEADER RECORD!!!!!!!"))
             r += 80;
         if (r + 80 > d.length)
-            throw new vde("FileParser", "This is no SAS transport file.");
+            throw new EngineException("FileParser", "This is no SAS transport file.");
         int count = Integer.parseInt(text(d, r + 54, 4).trim()), rowLength = 0;
         int[] kind = new int[count], length = new int[count], position = new int[count];
-        columns = new wgb[count];
+        columns = new Column[count];
         for (int i = 0; i < count; i++) {
             int n = r + 80 + i * 140;
             kind[i] = shortAt(d, n);
             length[i] = shortAt(d, n + 4);
             position[i] = (shortAt(d, n + 84) << 16) | shortAt(d, n + 86);
-            columns[i] = new wgb(text(d, n + 8, 8).trim(), kind[i] == 1 ? Types.DOUBLE : Types.VARCHAR, kind[i] == 1 ? shortAt(d, n + 66) : 0);
+            columns[i] = new Column(text(d, n + 8, 8).trim(), kind[i] == 1 ? Types.DOUBLE : Types.VARCHAR, kind[i] == 1 ? shortAt(d, n + 66) : 0);
             rowLength = Math.max(rowLength, position[i] + length[i]);
         }
         rows = new ArrayList<>();

@@ -2,55 +2,55 @@ package PrisaNo;
 
 import java.util.ArrayList;
 
-abstract class FlashbackTableResolver implements iid {
+abstract class FlashbackTableResolver implements CommandResolver {
 
 
-	public FlashbackTableResolver(lkd source ) {
+	public FlashbackTableResolver(FlashbackSource source ) {
 		super();
 		this.source = source;
 	}
 
-	private lkd source; 
+	private FlashbackSource source; 
 	
 	private ArrayList<TableEntry > entries = new ArrayList<TableEntry>();
 	
 	/**
-	 * With no select in command, it returns njd over null result and null metadata.
+	 * With no select in command, it returns VersionedResult over null result and null metadata.
 	 */
 	@Override
-	public gib a(qhb command,
-			ljb params) throws Exception {
-		gib underlyingRst = null;
+	public ResultRows a(Command command,
+			Parameters params) throws Exception {
+		ResultRows underlyingRst = null;
 
-		wgb[] metadata = null, selected = null;
+		Column[] metadata = null, selected = null;
 		if( command!=null && command.d()!=null && command.d().a()!=null && command.d().a().g()!=null)
 		{
-			ymb s = command.d().a().g().s();
+			TableRef s = command.d().a().g().s();
 
 			TableEntry entry = getOrCreateEntry(s.a(), s.b(), s.c());
 
 			// Throws when the table is not found as enabled in DBA_FLASHBACK_ARCHIVE_TABLES.
 			if( entry==null || entry.enabled==false )
 			{
-				throw new vde("OracleFlashBack","The feature is disabled");
+				throw new EngineException("OracleFlashBack","The feature is disabled");
 			}
 
 			
 			metadata = source.a(s.a(), s.b(), s.c(), (String) null);
 
-			jkb exps = command.d().a().g().a();
+			ItemList exps = command.d().a().g().a();
 
-			selected = new wgb[exps.size() ];
+			selected = new Column[exps.size() ];
 
 			for( int i=0;i<exps.size();i++) {
-				kkb resFieldInfo = (kkb)exps.get(i);
-				if( resFieldInfo instanceof mnb  )
+				Expression resFieldInfo = (Expression)exps.get(i);
+				if( resFieldInfo instanceof StarItem  )
 				{
-					// An mnb item must be the only item. Otherwise every column of the table is
+					// A StarItem must be the only item. Otherwise every column of the table is
 					// selected.
 					if( exps.size()>1 )
 					{
-						throw new vde("OracleFlashback","Cannot support replicating both wildcard column and general columns, table: "+s.i()) ; 
+						throw new EngineException("OracleFlashback","Cannot support replicating both wildcard column and general columns, table: "+s.i()) ; 
 					}
 					else
 						selected = metadata;
@@ -58,7 +58,7 @@ abstract class FlashbackTableResolver implements iid {
 				else
 				{
 					// A column with no name match leaves a null slot in selected.
-					for( wgb md: metadata )
+					for( Column md: metadata )
 					{
 						if( xte.k( md.g() , resFieldInfo.a()) )
 							selected[i] = md;
@@ -66,19 +66,19 @@ abstract class FlashbackTableResolver implements iid {
 				}
 			}
 
-			tkb hint=command.d().a().g().c();
+			Hint hint=command.d().a().g().c();
 			if( hint!=null )
 			{
-				knb o =  (knb)qob.a(hint, "version", false);
+				ParameterRef o =  (ParameterRef)ArgumentLookup.a(hint, "version", false);
 				// A version hint overrides the loaded minVersion, which is also the default when
 				// the parameter gives no value.
-				entry.minVersion = xte.a(qob.a(params, o).e(), entry.minVersion);
+				entry.minVersion = xte.a(ArgumentLookup.a(params, o).e(), entry.minVersion);
 				
 			}    
 
 			String query = buildQuery(entry, selected);
 
-			command.a( new tjb(mmb.a(query), 1));
+			command.a( new QueryRequest(ParsedQuery.a(query), 1));
 
 			underlyingRst = source.a(command, null, 0);
 
@@ -87,7 +87,7 @@ abstract class FlashbackTableResolver implements iid {
 			removeEntry(s.a(), s.b(), s.c());
 		}
 
-		return new njd(underlyingRst, selected);
+		return new VersionedResult(underlyingRst, selected);
 	}
 
 	@Override
@@ -127,35 +127,35 @@ abstract class FlashbackTableResolver implements iid {
 		
 	}
 	
-	protected abstract String buildQuery(TableEntry entry,wgb[] selectedCols);
+	protected abstract String buildQuery(TableEntry entry,Column[] selectedCols);
 
 	// DBA_FLASHBACK_ARCHIVE_TABLES
 	private boolean isFlashbackEnabled( String tableName )
 	{
-		gib rs = null;
-		qhb st = null;
+		ResultRows rs = null;
+		Command st = null;
 		String tableFound = "";
 		
 		try{
 
-			ljb ps = new ljb();
-			ps.add(new kjb("@p1",java.sql.Types.VARCHAR,tableName));
-			ps.add(new kjb("@p2",java.sql.Types.VARCHAR,"ENABLED"));
+			Parameters ps = new Parameters();
+			ps.add(new Parameter("@p1",java.sql.Types.VARCHAR,tableName));
+			ps.add(new Parameter("@p2",java.sql.Types.VARCHAR,"ENABLED"));
 			
-			zkb filter1 = new zkb(new ilb("TABLE_NAME"), xgb.EQUAL, new knb("@p1"));
-			zkb filter2 = new zkb(new ilb("STATUS"), xgb.EQUAL, new knb("@p2"));
-			qkb qFilter = new qkb(filter1, tlb.And, filter2);
+			Comparison filter1 = new Comparison(new ColumnRef("TABLE_NAME"), ComparisonOperator.EQUAL, new ParameterRef("@p1"));
+			Comparison filter2 = new Comparison(new ColumnRef("STATUS"), ComparisonOperator.EQUAL, new ParameterRef("@p2"));
+			AndCondition qFilter = new AndCondition(filter1, LogicalOperator.And, filter2);
 			
-			jkb items = new jkb();
-			items.add( new ilb("TABLE_NAME","TABLE_NAME" , null ));
-			tmb select = new tmb(null);
+			ItemList items = new ItemList();
+			items.add( new ColumnRef("TABLE_NAME","TABLE_NAME" , null ));
+			Select select = new Select(null);
 			select.b(
-					new ymb("", "", "DBA_FLASHBACK_ARCHIVE_TABLES"));
+					new TableRef("", "", "DBA_FLASHBACK_ARCHIVE_TABLES"));
 			select.c(items);
 			select.b(qFilter);
-			ekb b = ekb.c();
-			b.a((vmb) select);
-			st = source.a(new tjb(mmb.a(   b.e() )  ,1));
+			SqlWriter b = SqlWriter.c();
+			b.a((SqlStatement) select);
+			st = source.a(new QueryRequest(ParsedQuery.a(   b.e() )  ,1));
 			rs = source.a(st, ps, 0);
 			if( rs.i() )
 			{
@@ -182,20 +182,20 @@ abstract class FlashbackTableResolver implements iid {
 	 * Versions stay 0 when the query returns no row or NULL. Errors are logged, then rethrown.
 	 */
 	private void loadVersions(TableEntry entry) throws Exception {
-		gib rs = null;
-		qhb st = null;
+		ResultRows rs = null;
+		Command st = null;
 		try {
 			StringBuilder buf = new StringBuilder();
 			buf.append("SELECT MIN(versions_startscn) AS MINIMUM_VERSION, MAX(versions_startscn) AS CURRENT_VERSION FROM ");
 			buf.append(entry.tableName).append(" versions between SCN MINVALUE AND MAXVALUE");
-			nmb stat = new nmb(new dnb(buf.toString()), null);
+			NativeStatement stat = new NativeStatement(new SqlText(buf.toString()), null);
 
-			ekb b = ekb.c();
+			SqlWriter b = SqlWriter.c();
 			b.a(stat);
-			st = source.a(new tjb(mmb.a( b.e()), 1));
+			st = source.a(new QueryRequest(ParsedQuery.a( b.e()), 1));
 			rs = source.a(st, null, 0);
 
-			ctb metadataset= new ctb(rs.k());
+			TableColumns metadataset= new TableColumns(rs.k());
 			int minVersionIdx =metadataset. c("MINIMUM_VERSION", null );
 			int maxVersionIdx =metadataset. c("CURRENT_VERSION", null);
 			if (rs.i()) {

@@ -1,20 +1,20 @@
 package PrisaNo;
 
-public class FloorFunction extends uie implements yde{
+public class FloorFunction extends PlainTextFunction implements TextFunction{
 
 	/**
-	 * Takes exactly one argument. results is a one-element holder passed to pic.a.
+	 * Takes exactly one argument. results is a one-element holder passed to NumberText.a.
 	 */
 	@Override
-	public String a(String[] values) throws vde {
+	public String a(String[] values) throws EngineException {
 		if (values.length != 1) {
-			throw cac.a("FLOOR", "You must set one parameter.", new Object[0]);
+			throw EngineErrors.a("FLOOR", "You must set one parameter.", new Object[0]);
 		}
 		double[] results = new double[1];
-		if (!pic.a(values[0], results)) {
-			pic.c("FLOOR", values[0]);
+		if (!NumberText.a(values[0], results)) {
+			NumberText.c("FLOOR", values[0]);
 		}
-		return "" + pic.e(Math.floor(results[0]));
+		return "" + NumberText.e(Math.floor(results[0]));
 	}
 
 }

@@ -3,11 +3,11 @@ package PrisaNo;
 import java.util.List;
 
 /** A call NAME(args) of a registered function. */
-class FunctionCall extends kkb {
+class FunctionCall extends Expression {
     final String name;
-    final List<kkb> args;
+    final List<Expression> args;
 
-    FunctionCall(String name, List<kkb> args) {
+    FunctionCall(String name, List<Expression> args) {
         this.name = name;
         this.args = args;
     }

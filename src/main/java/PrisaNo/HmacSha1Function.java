@@ -1,9 +1,9 @@
 package PrisaNo;
 
-public class HmacSha1Function extends oje implements yde {
+public class HmacSha1Function extends KeyedHash implements TextFunction {
 
     @Override
-    public String a(String dialect, String[] functionContent) throws vde {
-		return a( dialect, functionContent , oje.a.HmacSHA1 );
+    public String a(String dialect, String[] functionContent) throws EngineException {
+		return a( dialect, functionContent , KeyedHash.a.HmacSHA1 );
     }
 }

@@ -1,7 +1,7 @@
 package PrisaNo;
 
 /** A string or number literal. */
-class LiteralExpression extends kkb {
+class LiteralExpression extends Expression {
     final Object value;
 
     LiteralExpression(Object value) {

@@ -6,7 +6,7 @@ class MysqlDatetimeCodec{
 	 * Decodes one packed datetime read from wireFormat into t. TIME, DATE and DATETIME/TIMESTAMP
 	 * codes each use their own unpacker, and any other code throws.
 	 */
-	protected static void parseDatetime(ghd wireFormat, int fieldType, pid t)
+	protected static void parseDatetime(ByteReader wireFormat, int fieldType, MysqlTime t)
 			throws Exception {
 		long bits = wireFormat.i();
 		// MySQL column type codes
@@ -37,7 +37,7 @@ class MysqlDatetimeCodec{
 	 * The high part holds hour in bits 12-21, minute in bits 6-11 and second in bits 0-5. Example:
 	 * (10<<12)|(30<<6)|15 = 42895 gives 10:30:15.
 	 */
-	private static void unpackTime(pid t, long bits) {
+	private static void unpackTime(MysqlTime t, long bits) {
 		t.h = bits < 0;
 		if (t.h)
 			bits = -bits;
@@ -50,22 +50,22 @@ class MysqlDatetimeCodec{
 		t.e = (int) ((my_packed_time_bits >> 6) % (1L << 6));
 		t.f = (int) (my_packed_time_bits % (1L << 6));
 		t.g = packedLowBits(bits);
-		t.i = wmd.MYSQL_TIMESTAMP_TIME;
+		t.i = MysqlTimestampType.MYSQL_TIMESTAMP_TIME;
 	}
 
 	/**
 	 * The DATE layout matches DATETIME, so only the type tag differs afterwards.
 	 */
-	private static void unpackDate(pid t, long bits) {
+	private static void unpackDate(MysqlTime t, long bits) {
 		unpackDatetime(t, bits);
-		t.i = wmd.MYSQL_TIMESTAMP_DATE;
+		t.i = MysqlTimestampType.MYSQL_TIMESTAMP_DATE;
 	}
 
 	/**
 	 * The high part packs (year*13+month)*32+day above 17 bits of hour, minute and second. The low
 	 * 24 bits hold the fraction. Example: year 7, month 5, day 9 gives ym = 96 and ymd = 3081.
 	 */
-	private static void unpackDatetime(pid t, long bits) {
+	private static void unpackDatetime(MysqlTime t, long bits) {
 		t.h = bits < 0;
 		if (t.h)
 			bits = -bits;
@@ -80,7 +80,7 @@ class MysqlDatetimeCodec{
 		t.f = (int) (hms % (1L << 6));
 		t.e = (int) ((hms >> 6) % (1L << 6));
 		t.d = (int) (hms >> 12);
-		t.i = wmd.MYSQL_TIMESTAMP_DATETIME;
+		t.i = MysqlTimestampType.MYSQL_TIMESTAMP_DATETIME;
 		// Clears any timezone offset left from an earlier value.
 		t.j = 0;
 	}
@@ -96,7 +96,7 @@ class MysqlDatetimeCodec{
 		return packedValue % (1L << 24);
 	}
 
-	protected static void formatValue(pid t, StringBuilder dest, int decimals) {
+	protected static void formatValue(MysqlTime t, StringBuilder dest, int decimals) {
 		switch (t.i) {
 		case MYSQL_TIMESTAMP_DATETIME:
 		case MYSQL_TIMESTAMP_DATETIME_TZ: {
@@ -122,11 +122,11 @@ class MysqlDatetimeCodec{
 		}
 	}
 
-	private static void formatDatetime(pid t, StringBuilder dest, int decimals) {
+	private static void formatDatetime(MysqlTime t, StringBuilder dest, int decimals) {
 		formatDateTimeBody(t, dest);
 		if (decimals != 0)
 			appendFraction(dest, t.g, decimals);
-		if (t.i == wmd.MYSQL_TIMESTAMP_DATETIME_TZ) {
+		if (t.i == MysqlTimestampType.MYSQL_TIMESTAMP_DATETIME_TZ) {
 			int offsetSeconds = t.j;
 			// Hours truncate toward zero, and minutes come from the absolute offset.
 			int offsetHours = offsetSeconds / 3600;
@@ -139,7 +139,7 @@ class MysqlDatetimeCodec{
 	/**
 	 * The year is written as two two-digit halves, so 0..9999 prints as four digits.
 	 */
-	private static void formatDate(pid t, StringBuilder dest) {
+	private static void formatDate(MysqlTime t, StringBuilder dest) {
 		appendTwoDigits(t.a / 100, dest);
 		appendTwoDigits(t.a % 100, dest);
 		dest.append('-');
@@ -148,7 +148,7 @@ class MysqlDatetimeCodec{
 		appendTwoDigits(t.c, dest);
 	}
 
-	private static void formatTime(pid t, StringBuilder dest, int decimals) {
+	private static void formatTime(MysqlTime t, StringBuilder dest, int decimals) {
 		int length = 0;
 		if (t.h) {
 			dest.append('-');
@@ -168,7 +168,7 @@ class MysqlDatetimeCodec{
 		}
 	}
 
-	private static void formatDateTimeBody(pid t, StringBuilder dest) {
+	private static void formatDateTimeBody(MysqlTime t, StringBuilder dest) {
 		appendTwoDigits(t.a / 100, dest);
 		appendTwoDigits(t.a % 100, dest);
 		dest.append('-');
@@ -232,11 +232,11 @@ class MysqlDatetimeCodec{
 	}
 
 	private static void appendDigitPair(int value, StringBuilder dest) {
-		hmd.a(value, dest);
+		TwoDigits.a(value, dest);
 	}
 
 	private static char[] digitPair(int index) {
-		return hmd.a(index);
+		return TwoDigits.a(index);
 	}
 
 }

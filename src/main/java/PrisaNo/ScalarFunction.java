@@ -16,9 +16,9 @@ public abstract class ScalarFunction {
 
     public abstract Object evaluate(EvalContext context, Object[] args) throws Exception;
 
-    protected void validateArgs(Object[] args) throws vde {
+    protected void validateArgs(Object[] args) throws EngineException {
         if (args.length < minArgs || args.length > maxArgs)
-            throw cac.a(name, "{0} takes {1} to {2} arguments.", new Object[] { name, minArgs, maxArgs });
+            throw EngineErrors.a(name, "{0} takes {1} to {2} arguments.", new Object[] { name, minArgs, maxArgs });
     }
 
     protected boolean isNull(Object value) {

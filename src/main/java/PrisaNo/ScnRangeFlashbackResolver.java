@@ -2,12 +2,12 @@ package PrisaNo;
 
 /** Selects the chosen columns of a table's versions between its two SCNs. */
 class ScnRangeFlashbackResolver extends FlashbackTableResolver {
-    ScnRangeFlashbackResolver(lkd source) {
+    ScnRangeFlashbackResolver(FlashbackSource source) {
         super(source);
     }
 
     @Override
-    protected String buildQuery(TableEntry entry, wgb[] selectedCols) {
+    protected String buildQuery(TableEntry entry, Column[] selectedCols) {
         String[] names = new String[selectedCols.length];
         for (int i = 0; i < names.length; i++)
             names[i] = selectedCols[i].g();

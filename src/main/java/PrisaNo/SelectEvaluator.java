@@ -6,35 +6,35 @@ import java.util.List;
 
 /** Filters and projects in-memory rows for a select, calling functions from the registry of the connection it runs on. */
 final class SelectEvaluator {
-    private final qcc connection;
-    private final ctb columns;
-    private final ljb params;
+    private final ConnectionContext connection;
+    private final TableColumns columns;
+    private final Parameters params;
 
-    private SelectEvaluator(qcc connection, wgb[] columns, ljb params) {
+    private SelectEvaluator(ConnectionContext connection, Column[] columns, Parameters params) {
         this.connection = connection;
-        this.columns = new ctb(columns);
+        this.columns = new TableColumns(columns);
         this.params = params;
     }
 
-    static gib run(qcc connection, pmb select, wgb[] columns, List<Object[]> rows, ljb params) throws Exception {
+    static ResultRows run(ConnectionContext connection, SelectStatement select, Column[] columns, List<Object[]> rows, Parameters params) throws Exception {
         SelectEvaluator ev = new SelectEvaluator(connection, columns, params);
-        List<kkb> items = new ArrayList<>();
-        List<wgb> out = new ArrayList<>();
-        for (kkb item : select.a()) {
-            if (item instanceof mnb) {
-                for (wgb c : columns) {
-                    items.add(new ilb(c.g()));
+        List<Expression> items = new ArrayList<>();
+        List<Column> out = new ArrayList<>();
+        for (Expression item : select.a()) {
+            if (item instanceof StarItem) {
+                for (Column c : columns) {
+                    items.add(new ColumnRef(c.g()));
                     out.add(c);
                 }
                 continue;
             }
             items.add(item);
             String name = item.alias != null ? item.alias : item.a();
-            if (item instanceof ilb c) {
-                wgb column = columns[ev.index(c)];
-                out.add(new wgb(name, column.type, column.scale));
+            if (item instanceof ColumnRef c) {
+                Column column = columns[ev.index(c)];
+                out.add(new Column(name, column.type, column.scale));
             } else
-                out.add(new wgb(name, item instanceof FunctionCall f && ev.function(f) instanceof ScalarFunction s ? s.type : Types.VARCHAR, 0));
+                out.add(new Column(name, item instanceof FunctionCall f && ev.function(f) instanceof ScalarFunction s ? s.type : Types.VARCHAR, 0));
         }
         List<Object[]> result = new ArrayList<>();
         for (Object[] row : rows) {
@@ -45,19 +45,19 @@ final class SelectEvaluator {
                 values[i] = ev.eval(items.get(i), row);
             result.add(values);
         }
-        return new gib(out.toArray(new wgb[0]), result);
+        return new ResultRows(out.toArray(new Column[0]), result);
     }
 
-    private Object eval(kkb e, Object[] row) throws Exception {
-        if (e instanceof ilb c)
+    private Object eval(Expression e, Object[] row) throws Exception {
+        if (e instanceof ColumnRef c)
             return row[index(c)];
-        if (e instanceof knb k)
-            return qob.a(params, k).e();
+        if (e instanceof ParameterRef k)
+            return ArgumentLookup.a(params, k).e();
         if (e instanceof LiteralExpression l)
             return l.value;
-        if (e instanceof zkb z)
+        if (e instanceof Comparison z)
             return same(eval(z.left, row), eval(z.right, row));
-        if (e instanceof qkb q)
+        if (e instanceof AndCondition q)
             return Boolean.TRUE.equals(eval(q.left, row)) && Boolean.TRUE.equals(eval(q.right, row));
         FunctionCall f = (FunctionCall) e;
         Object function = function(f);
@@ -69,20 +69,20 @@ final class SelectEvaluator {
         String[] text = new String[args.length];
         for (int i = 0; i < args.length; i++)
             text[i] = args[i] == null ? null : args[i].toString();
-        return ((yde) function).a(null, text);
+        return ((TextFunction) function).a(null, text);
     }
 
-    private Object function(FunctionCall f) throws vde {
-        Object function = connection == null ? null : connection.a((vmb) null).a.get(f.name);
+    private Object function(FunctionCall f) throws EngineException {
+        Object function = connection == null ? null : connection.a((SqlStatement) null).a.get(f.name);
         if (function == null)
-            throw cac.a("SELECT", "Unknown function {0}.", new Object[] { f.name });
+            throw EngineErrors.a("SELECT", "Unknown function {0}.", new Object[] { f.name });
         return function;
     }
 
-    private int index(ilb c) throws vde {
+    private int index(ColumnRef c) throws EngineException {
         int i = columns.c(c.name, null);
         if (i < 0)
-            throw cac.a("SELECT", "Unknown column {0}.", new Object[] { c.name });
+            throw EngineErrors.a("SELECT", "Unknown column {0}.", new Object[] { c.name });
         return i;
     }
 

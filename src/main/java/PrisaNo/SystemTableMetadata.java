@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-class SystemTableMetadata extends kyb {
+class SystemTableMetadata extends EngineStatement {
 
     public SystemTableMetadata(boolean needFlashback) {
     	flashbackMode = needFlashback;
@@ -20,14 +20,14 @@ class SystemTableMetadata extends kyb {
     
     private boolean flashbackMode;
 
-    private nhb defaultStrategy;
+    private MetadataStrategy defaultStrategy;
 
-    private nhb flashbackStrategy; 
+    private MetadataStrategy flashbackStrategy; 
     
     private DelegatingConnection conn2;
 
     @Override
-    public qhb c() throws Exception {
+    public Command c() throws Exception {
         // r is set only while a(), w() and v() run, and the finally clears it even on failure.
         r = true;
         try {
@@ -35,7 +35,7 @@ class SystemTableMetadata extends kyb {
             w();
             v();
     		// Built after v(), so it sees any change v() made to flashbackMode.
-    		d = new nub(getContext(), new tjb(h, 1));
+    		d = new MetadataCommand(getContext(), new QueryRequest(h, 1));
             return null;
         } finally {
             r = false;
@@ -59,13 +59,13 @@ class SystemTableMetadata extends kyb {
 	    	// the default strategy.
 	    	if( isPlainSelectStar(h.g() ))
 	    	{
-	    		c(kpb.a(h, this));
+	    		c(MetadataLoader.a(h, this));
 	    		flashbackMode = false;
 	    		// DISABLE FLASHBACK
 	    	}
 	    	else
 	    	{
-		        c(kpb.a(h, this));
+		        c(MetadataLoader.a(h, this));
 		        C();
 		        b(h);
 	    	}
@@ -73,12 +73,12 @@ class SystemTableMetadata extends kyb {
     	else
     	{
             // sources that support only catalogs or only schemas
-            if( b.a(chb.SupportsOnlyCatalogOrSchema, false) )
+            if( b.a(Capability.SupportsOnlyCatalogOrSchema, false) )
             {
                 // When only one of catalogs or schemas is supported, the other flat column name
-                // goes to pjc. When both or neither are supported, nothing is checked.
-                boolean bMultipleCatalog = b.a(chb.SupportsMultipleCatalogs, false);
-                boolean bMultipleSchema = b.a(chb.SupportsMultipleSchemas, false);
+                // goes to ClauseValidator. When both or neither are supported, nothing is checked.
+                boolean bMultipleCatalog = b.a(Capability.SupportsMultipleCatalogs, false);
+                boolean bMultipleSchema = b.a(Capability.SupportsMultipleSchemas, false);
                 String[] arrFlatColsToCheck = null;
                 if( bMultipleCatalog && !bMultipleSchema )
                 {
@@ -90,7 +90,7 @@ class SystemTableMetadata extends kyb {
                 }
                 
                 if(arrFlatColsToCheck!=null && arrFlatColsToCheck.length>0){
-                	pjc clauseValidatorByFlatName = new pjc(arrFlatColsToCheck);
+                	ClauseValidator clauseValidatorByFlatName = new ClauseValidator(arrFlatColsToCheck);
                 	clauseValidatorByFlatName.a(h);
                 }
 
@@ -103,10 +103,10 @@ class SystemTableMetadata extends kyb {
     @Override
     protected void a() throws Exception {
     	super.a();
-		jkb refs = inb.a(h.b());
+		ItemList refs = TableRefs.a(h.b());
 
 		boolean f_sys_connection_properties = false;
-		for (ymb ref : (jkb<ymb>) refs)  
+		for (TableRef ref : (ItemList<TableRef>) refs)  
 		{
 			f_sys_connection_properties |= xte.k( "sys_connection_properties" , ref.c()); 
 			f_sys_connection_properties |= xte.k( "sys_connection_props" , ref.c()); 
@@ -114,7 +114,7 @@ class SystemTableMetadata extends kyb {
 		// Connection-property tables, under either spelling, are refused when q is set and
 		// b.c(256) is false.
 		if (q && !b.c(256) &&f_sys_connection_properties ) {
-			throw cac.a("MetadataQueryStatement", "The provider does not allow the \"{0}\" operation.",
+			throw EngineErrors.a("MetadataQueryStatement", "The provider does not allow the \"{0}\" operation.",
 					new Object[] { "SELECT SYS_CONNECTIONPROPS" });
 		} 
     }
@@ -123,8 +123,8 @@ class SystemTableMetadata extends kyb {
     @Override
     public int m() {
         int ret = 0;
-        if (h.b() instanceof tmb) {
-            // Codes by system table name for tmb sources: 0, 1, 4, or 6 for any other table.
+        if (h.b() instanceof Select) {
+            // Codes by system table name for Select sources: 0, 1, 4, or 6 for any other table.
             if (xte.k("sys_sqlinfo", h.g().G()) || xte.k("sys_information", h.g().G())
                     || xte.k("sys_connection_hierarchy", h.g().G())) {
                 ret = 0; 
@@ -142,22 +142,22 @@ class SystemTableMetadata extends kyb {
     }
 
     @Override
-    protected Hashtable<String, ctb> a(String pCatalogName,
+    protected Hashtable<String, TableColumns> a(String pCatalogName,
             String pSchemaName, String pTableName,
-            ArrayList<olb> pIndexs) throws Exception {
+            ArrayList<IndexInfo> pIndexs) throws Exception {
         // Metadata is fetched even when no entry is added. The key is the lower-cased table name.
-        wgb[] rsMetadata = getStrategy().a( pCatalogName , pSchemaName , pTableName, (String) null );
-        Hashtable<String, ctb> rst = new Hashtable<String, ctb>();
+        Column[] rsMetadata = getStrategy().a( pCatalogName , pSchemaName , pTableName, (String) null );
+        Hashtable<String, TableColumns> rst = new Hashtable<String, TableColumns>();
         if( ! xte.I(pTableName) )
-            rst.put(pTableName.toLowerCase(), new ctb(rsMetadata));
+            rst.put(pTableName.toLowerCase(), new TableColumns(rsMetadata));
         return rst;
     }
 
 	@Override
-	protected gib b() throws Exception {
-		tjb myQuery = new tjb(h,i, null, null );
+	protected ResultRows b() throws Exception {
+		QueryRequest myQuery = new QueryRequest(h,i, null, null );
 		// d is rebuilt on each call, so it uses the strategy for the current mode.
-		d = new nub(getContext() ,  myQuery );
+		d = new MetadataCommand(getContext() ,  myQuery );
 		return getStrategy().a( d , a, g );
 	}
 
@@ -273,7 +273,7 @@ class SystemTableMetadata extends kyb {
 	/**
 	 * Each mode has its own lazily created, cached strategy. Switching mode picks the other cache.
 	 */
-	private nhb getStrategy()
+	private MetadataStrategy getStrategy()
 	{
 		if( flashbackMode )
 		{
@@ -291,17 +291,17 @@ class SystemTableMetadata extends kyb {
 	}
 
 	/**
-	 * The flashback strategy wraps an njc in mpd and jac. A failing h() is ignored and the
+	 * The flashback strategy wraps a SystemTables in AllRowsStrategy and EvaluatingStrategy. A failing h() is ignored and the
 	 * strategy is still returned and installed.
 	 */
-	private nhb createStrategy(boolean bFlashback) {
+	private MetadataStrategy createStrategy(boolean bFlashback) {
 
 		DelegatingConnection connx = getContext();
 		
-		nhb rst = null;
+		MetadataStrategy rst = null;
 		if( bFlashback ){
-			mpd mq = new mpd(connx, new njc(b));
-			rst = new jac(connx, mq);
+			AllRowsStrategy mq = new AllRowsStrategy(connx, new SystemTables(b));
+			rst = new EvaluatingStrategy(connx, mq);
 			try {
 				rst.h();
 			} catch (Exception e) {
@@ -310,7 +310,7 @@ class SystemTableMetadata extends kyb {
 		}
 		else
 		{
-			rst = new njc(b);
+			rst = new SystemTables(b);
 		}
 		connx.setStrategy(rst);
 		return rst;
@@ -327,16 +327,16 @@ class SystemTableMetadata extends kyb {
 	}
 
 	/**
-	 * Wraps the qqb connection. It overrides only the strategy, QueryPassthrough,
+	 * Wraps the EngineConnection connection. It overrides only the strategy, QueryPassthrough,
 	 * SourceResolvesFunctions, P(), Q(), R() and the function registry, and passes everything else
 	 * through.
 	 */
-	class DelegatingConnection implements qcc {
+	class DelegatingConnection implements ConnectionContext {
 
-		public DelegatingConnection(qqb c) {
+		public DelegatingConnection(EngineConnection c) {
 			super();
 			conn = c;
-	        fh = new oac(this,conn.D());
+	        fh = new DerivedRegistry(this,conn.D());
 	        fh.a();
 	        try {
 				// Registration failures are ignored, so either function may be absent from fh.
@@ -346,14 +346,14 @@ class SystemTableMetadata extends kyb {
 			}
 		}
 
-		private qqb conn;
+		private EngineConnection conn;
 
-		private oac fh;
+		private DerivedRegistry fh;
 
-		private nhb strategy; 
+		private MetadataStrategy strategy; 
 		
 		@Override
-		public nhb z() {
+		public MetadataStrategy z() {
 			// The installed strategy takes precedence, and the wrapped connection's applies only
 			// before setStrategy.
 			if( strategy!=null )
@@ -363,7 +363,7 @@ class SystemTableMetadata extends kyb {
 		}
 
 		@Override
-		public nhb B() {
+		public MetadataStrategy B() {
 			return conn.B();
 		}
 
@@ -409,7 +409,7 @@ class SystemTableMetadata extends kyb {
 				// Goes through this class's a(String), so the QueryPassthrough override applies
 				// here too.
 				return xte.c(a(key), defaultValue);
-			} catch (vde e) {
+			} catch (EngineException e) {
 				return defaultValue;
 			}
 		}
@@ -421,16 +421,16 @@ class SystemTableMetadata extends kyb {
 		}
 
 		@Override
-		public Object e(chb key) {
+		public Object e(Capability key) {
 			return a(key);
 		}
 
 		/**
-		 * The typed getters below all go through a(chb), so the SourceResolvesFunctions override
+		 * The typed getters below all go through a(Capability), so the SourceResolvesFunctions override
 		 * applies to them.
 		 */
 		@Override
-		public String a(chb key, String defaultValue) {
+		public String a(Capability key, String defaultValue) {
 			Object value = a(key);
 			if (value instanceof String) {
 				return (String)value;
@@ -442,7 +442,7 @@ class SystemTableMetadata extends kyb {
 		}
 
 		@Override
-		public String[] a(chb key, String[] defaultValue) {
+		public String[] a(Capability key, String[] defaultValue) {
 			Object value = a(key);
 			if (value instanceof String[]) {
 				return (String[])value;
@@ -451,7 +451,7 @@ class SystemTableMetadata extends kyb {
 		}
 
 		@Override
-		public boolean a(chb key, boolean defaultValue) {
+		public boolean a(Capability key, boolean defaultValue) {
 			Object value = a(key);
 			if (value instanceof Boolean) {
 				return (Boolean)value;
@@ -460,7 +460,7 @@ class SystemTableMetadata extends kyb {
 		}
 
 		@Override
-		public int a(chb key, int defaultValue) {
+		public int a(Capability key, int defaultValue) {
 			Object value = a(key);
 			if (value instanceof Integer) {
 				return (Integer)value;
@@ -494,30 +494,30 @@ class SystemTableMetadata extends kyb {
 		}
 
 		@Override
-		public wgb[] a(String catalog,
+		public Column[] a(String catalog,
 				String schema, String table) throws Exception {
 			return conn.a( catalog,schema, table);
 		}
 
 		@Override
-		public Object a(chb key) {
-			if (key == chb.SourceResolvesFunctions) {
+		public Object a(Capability key) {
+			if (key == Capability.SourceResolvesFunctions) {
 				return "Disable";
 			}	
 			else
 				return conn.a(key);
 		}
 		
-		private jhb protocol2;
+		private ProtocolSettings protocol2;
 		
 		@Override
-		public jhb Q() {
-			// Built once with the same "Disable" setting as a(chb), then reused.
+		public ProtocolSettings Q() {
+			// Built once with the same "Disable" setting as a(Capability), then reused.
 			if( protocol2 != null )
 					return protocol2;
 			
-			sub p = new sub(this,null,null);
-			p.a(chb.SourceResolvesFunctions, "Disable");
+			ConnectionProtocol p = new ConnectionProtocol(this,null,null);
+			p.a(Capability.SourceResolvesFunctions, "Disable");
 			protocol2 = p; 
 			return protocol2;
 		}
@@ -530,12 +530,12 @@ class SystemTableMetadata extends kyb {
 		
 
 		@Override
-		public void a(vhb appender) {
+		public void a(Appender appender) {
 			conn.a(appender);
 		}
 
 		@Override
-		public whb a(vmb stmt) {
+		public FunctionRegistry a(SqlStatement stmt) {
 			// A null statement returns the whole registry, not a lookup.
 			if( stmt==null )
 				return fh; 
@@ -564,13 +564,13 @@ class SystemTableMetadata extends kyb {
 		}
 
 		@Override
-		public void a(int verbose, qse category, String message, Object... objects) {
+		public void a(int verbose, LogCategory category, String message, Object... objects) {
 			conn.a( verbose, category, message, objects );
 		}
 
 		@Override
-		public Hashtable<String, ctb> b(
-				vmb selectquery) throws Exception {
+		public Hashtable<String, TableColumns> b(
+				SqlStatement selectquery) throws Exception {
 			return conn.b(selectquery);
 		}
 
@@ -585,11 +585,11 @@ class SystemTableMetadata extends kyb {
 		}
 
 		@Override
-		public qqb as() {
+		public EngineConnection as() {
 			return conn.as();
 		}
 
-		void setStrategy(nhb metadataStrategy) {
+		void setStrategy(MetadataStrategy metadataStrategy) {
 			strategy = metadataStrategy;
 		}
 
@@ -608,9 +608,9 @@ class SystemTableMetadata extends kyb {
 	
 	/**
 	 * True only when every condition holds. A null b() or f() list counts as empty, and the single
-	 * select item must be an mnb.
+	 * select item must be a StarItem.
 	 */
-	private static boolean isPlainSelectStar( pmb select )
+	private static boolean isPlainSelectStar( SelectStatement select )
 	{
 		boolean ret = false; 
 		if( select.c() == null 
@@ -621,7 +621,7 @@ class SystemTableMetadata extends kyb {
 			&& select.s().l() == select.s() 
 			&& select.j() == null 
 			&& select.a().size()==1 
-			&& ( select.a().get(0) instanceof mnb ))	
+			&& ( select.a().get(0) instanceof StarItem ))	
 			ret = true;
 		return ret; 
 	}

@@ -26,12 +26,12 @@ class xte extends CommonUtils {
         return s.toString();
     }
 
-    static boolean c(String value, boolean defaultValue) throws vde {
+    static boolean c(String value, boolean defaultValue) throws EngineException {
         if (isEmpty(value))
             return defaultValue;
         if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false"))
             return Boolean.parseBoolean(value);
-        throw cac.a("xte", "\"{0}\" is not true or false.", new Object[] { value });
+        throw EngineErrors.a("xte", "\"{0}\" is not true or false.", new Object[] { value });
     }
 
     static long a(Object value, long defaultValue) {

@@ -29,7 +29,7 @@ class ExternalFileSourceTest {
 
     @Test
     void listsAndParsesTheXptFilesOfAFolder() throws Exception {
-        qqb conn = new qqb(Map.of("Location", TestFiles.folder(dir).toString()));
+        EngineConnection conn = new EngineConnection(Map.of("Location", TestFiles.folder(dir).toString()));
         ExecutionContext context = new ExecutionContext();
         List<FileEntry> files = new ExternalFileSource().listFiles(context, context.getParameters(), conn);
         assertEquals(1, files.size());
@@ -41,7 +41,7 @@ class ExternalFileSourceTest {
     void fetchesARemoteFileIntoTheCacheFolder() throws Exception {
         HttpServer server = TestFiles.serve();
         try {
-            qqb conn = new qqb(Map.of("URI", TestFiles.url(server), "location", dir.toString()));
+            EngineConnection conn = new EngineConnection(Map.of("URI", TestFiles.url(server), "location", dir.toString()));
             TableInfo[] tables = conn.getTables(null, null, null);
             assertEquals(1, tables.length);
             assertEquals("people", tables[0].getAttribute("name"));

@@ -11,7 +11,7 @@ class FunctionsTest {
         assertEquals(Math.PI / 2, (Double) asin.evaluate(null, new Object[] { 1 }), 1e-15);
         assertEquals(Math.asin(-0.5), asin.evaluate(null, new Object[] { "-0.5" }));
         assertNull(asin.evaluate(null, new Object[] { null }));
-        assertThrows(vde.class, () -> asin.evaluate(null, new Object[] { 1, 2 }));
+        assertThrows(EngineException.class, () -> asin.evaluate(null, new Object[] { 1, 2 }));
     }
 
     @Test
@@ -19,9 +19,9 @@ class FunctionsTest {
         FloorFunction floor = new FloorFunction();
         assertEquals("-2", floor.a(new String[] { "-1.5" }));
         assertEquals("3", floor.a(new String[] { "3" }));
-        assertThrows(vde.class, () -> floor.a(new String[0]));
-        assertThrows(vde.class, () -> floor.a(new String[] { "1", "2" }));
-        assertThrows(vde.class, () -> floor.a(new String[] { "abc" }));
+        assertThrows(EngineException.class, () -> floor.a(new String[0]));
+        assertThrows(EngineException.class, () -> floor.a(new String[] { "1", "2" }));
+        assertThrows(EngineException.class, () -> floor.a(new String[] { "abc" }));
     }
 
     @Test

@@ -8,8 +8,8 @@ import org.junit.jupiter.api.Test;
 
 class MysqlDatetimeCodecTest {
     private static String decode(int fieldType, long packed, int decimals) throws Exception {
-        pid t = new pid();
-        MysqlDatetimeCodec.parseDatetime(new ghd(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(packed).array()), fieldType, t);
+        MysqlTime t = new MysqlTime();
+        MysqlDatetimeCodec.parseDatetime(new ByteReader(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(packed).array()), fieldType, t);
         StringBuilder text = new StringBuilder();
         MysqlDatetimeCodec.formatValue(t, text, decimals);
         return text.toString();

@@ -15,17 +15,17 @@ import org.junit.jupiter.api.io.TempDir;
 class SystemTableMetadataTest {
     @TempDir
     Path dir;
-    private qqb conn;
+    private EngineConnection conn;
 
     @BeforeEach
     void connect() throws Exception {
-        conn = new qqb(Map.of("Location", TestFiles.folder(dir).toString()));
+        conn = new EngineConnection(Map.of("Location", TestFiles.folder(dir).toString()));
     }
 
-    private List<List<Object>> run(SystemTableMetadata statement, String sql, ljb params) throws Exception {
-        statement.a(conn, mmb.a(sql), params);
+    private List<List<Object>> run(SystemTableMetadata statement, String sql, Parameters params) throws Exception {
+        statement.a(conn, ParsedQuery.a(sql), params);
         statement.c();
-        gib result = statement.b();
+        ResultRows result = statement.b();
         List<List<Object>> rows = new ArrayList<>();
         while (result.i()) {
             List<Object> row = new ArrayList<>();
@@ -43,8 +43,8 @@ class SystemTableMetadataTest {
 
     @Test
     void efFunctionsWorkInBothModes() throws Exception {
-        ljb params = new ljb();
-        params.add(new kjb("@t", Types.VARCHAR, "people"));
+        Parameters params = new Parameters();
+        params.add(new Parameter("@t", Types.VARCHAR, "people"));
         List<List<Object>> expected = List.of(List.of("NAME", "varchar", 0), List.of("SEX", "varchar", 0), List.of("AGE", "real", 0), List.of("X", "real", 2));
         String sql = "SELECT ColumnName, _EF_DATA_TYPE_(DataType) AS T, _EF_GET_SCALE_(NumericScale) AS S FROM sys_tablecolumns WHERE TableName = @t";
         assertEquals(expected, run(new SystemTableMetadata(), sql, params));
@@ -53,7 +53,7 @@ class SystemTableMetadataTest {
 
     @Test
     void connectionPropertiesNeedThePermission() throws Exception {
-        vde refused = assertThrows(vde.class, () -> run(new SystemTableMetadata(), "SELECT * FROM sys_connection_props", null));
+        EngineException refused = assertThrows(EngineException.class, () -> run(new SystemTableMetadata(), "SELECT * FROM sys_connection_props", null));
         assertTrue(refused.getMessage().contains("SYS_CONNECTIONPROPS"));
         conn.permissions = 256;
         assertEquals(List.of(List.of("Location", dir.toString())), run(new SystemTableMetadata(false), "SELECT Name, Value FROM sys_connection_properties", null));
@@ -61,22 +61,22 @@ class SystemTableMetadataTest {
 
     @Test
     void aSourceWithOnlySchemasOrOnlyCatalogsRefusesAFilterOnTheOther() throws Exception {
-        conn.capabilities.put(chb.SupportsOnlyCatalogOrSchema, true);
-        conn.capabilities.put(chb.SupportsMultipleSchemas, true);
-        assertThrows(vde.class, () -> run(new SystemTableMetadata(false), "SELECT * FROM sys_tables WHERE CatalogName = 'c'", null));
+        conn.capabilities.put(Capability.SupportsOnlyCatalogOrSchema, true);
+        conn.capabilities.put(Capability.SupportsMultipleSchemas, true);
+        assertThrows(EngineException.class, () -> run(new SystemTableMetadata(false), "SELECT * FROM sys_tables WHERE CatalogName = 'c'", null));
         assertEquals(1, run(new SystemTableMetadata(false), "SELECT * FROM sys_tables WHERE SchemaName = 'SASXpt'", null).size());
-        conn.capabilities.put(chb.SupportsMultipleSchemas, false);
-        conn.capabilities.put(chb.SupportsMultipleCatalogs, true);
-        assertThrows(vde.class, () -> run(new SystemTableMetadata(false), "SELECT * FROM sys_tables WHERE SchemaName = 'SASXpt'", null));
+        conn.capabilities.put(Capability.SupportsMultipleSchemas, false);
+        conn.capabilities.put(Capability.SupportsMultipleCatalogs, true);
+        assertThrows(EngineException.class, () -> run(new SystemTableMetadata(false), "SELECT * FROM sys_tables WHERE SchemaName = 'SASXpt'", null));
     }
 
     @Test
     void parsedSqlIsWrittenBackAndOtherTextIsKeptWhole() {
         for (String sql : new String[] { "SELECT a AS b, FLOOR('it''s', 2.5), @p FROM s.t WHERE a = @p AND b = 2", "SELECT * FROM t ORDER BY a" }) {
-            ekb writer = ekb.c();
-            writer.a(mmb.a(sql).b());
+            SqlWriter writer = SqlWriter.c();
+            writer.a(ParsedQuery.a(sql).b());
             assertEquals(sql, writer.e());
         }
-        assertNull(mmb.a("SELECT * FROM t ORDER BY a").g());
+        assertNull(ParsedQuery.a("SELECT * FROM t ORDER BY a").g());
     }
 }

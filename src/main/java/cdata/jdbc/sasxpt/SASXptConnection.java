@@ -1,13 +1,13 @@
 package cdata.jdbc.sasxpt;
 
-import PrisaNo.dgc;
+import PrisaNo.ReadOnlyConnection;
 
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Properties;
 
 /** The driver's connection: its statements are SASXptStatement objects. */
-public class SASXptConnection extends dgc {
+public class SASXptConnection extends ReadOnlyConnection {
   public SASXptConnection(Properties properties) {
     super(properties);
   }

@@ -1,0 +1,19 @@
+package PrisaNo;
+
+/** Looks up hint arguments and parameters. */
+class ArgumentLookup {
+    static Expression a(Hint hint, String name, boolean required) throws EngineException {
+        Expression v = hint.get(name);
+        if (v == null && required)
+            throw EngineErrors.a("ArgumentLookup", "The hint has no \"{0}\".", new Object[] { name });
+        return v;
+    }
+
+    static Parameter a(Parameters params, ParameterRef param) throws EngineException {
+        if (params != null)
+            for (Parameter p : params)
+                if (xte.k(p.name, param.name))
+                    return p;
+        throw EngineErrors.a("ArgumentLookup", "No value for the parameter {0}.", new Object[] { param.name });
+    }
+}

@@ -1,0 +1,6 @@
+package PrisaNo;
+
+/** Capabilities of a connection. */
+enum Capability {
+    SupportsOnlyCatalogOrSchema, SupportsMultipleCatalogs, SupportsMultipleSchemas, SourceResolvesFunctions
+}

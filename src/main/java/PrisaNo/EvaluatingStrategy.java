@@ -1,0 +1,23 @@
+package PrisaNo;
+
+/** Evaluates a command over all the rows that its source gives, with the functions of ctx. */
+class EvaluatingStrategy implements MetadataStrategy {
+    private final ConnectionContext ctx;
+    private final MetadataStrategy source;
+
+    EvaluatingStrategy(ConnectionContext ctx, MetadataStrategy source) {
+        this.ctx = ctx;
+        this.source = source;
+    }
+
+    @Override
+    public Column[] a(String catalog, String schema, String table, String column) throws Exception {
+        return source.a(catalog, schema, table, column);
+    }
+
+    @Override
+    public ResultRows a(Command command, Parameters params, int flags) throws Exception {
+        ResultRows all = source.a(command, params, flags);
+        return SelectEvaluator.run(ctx, command.d().a().g(), all.k(), all.rows, params);
+    }
+}

@@ -1,0 +1,11 @@
+package PrisaNo;
+
+/** An expression or select item, with its alias. */
+abstract class Expression {
+    String alias;
+
+    /** The name that the item is known by. */
+    String a() {
+        return alias;
+    }
+}

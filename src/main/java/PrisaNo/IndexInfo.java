@@ -1,0 +1,5 @@
+package PrisaNo;
+
+/** An index of a table. */
+class IndexInfo {
+}

@@ -1,0 +1,6 @@
+package PrisaNo;
+
+import java.util.ArrayList;
+
+class ItemList<T> extends ArrayList<T> {
+}

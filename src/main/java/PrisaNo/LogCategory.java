@@ -1,0 +1,4 @@
+package PrisaNo;
+
+class LogCategory {
+}

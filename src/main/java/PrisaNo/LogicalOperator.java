@@ -1,0 +1,5 @@
+package PrisaNo;
+
+enum LogicalOperator {
+    And
+}

@@ -1,0 +1,8 @@
+package PrisaNo;
+
+/** The command of a metadata query. */
+class MetadataCommand extends Command {
+    MetadataCommand(ConnectionContext connection, QueryRequest query) {
+        super(connection, query);
+    }
+}

@@ -1,0 +1,14 @@
+package PrisaNo;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+/** Gets the metadata of every table of a query from its statement. */
+class MetadataLoader {
+    static Hashtable<String, TableColumns> a(ParsedQuery query, EngineStatement statement) throws Exception {
+        Hashtable<String, TableColumns> tables = new Hashtable<>();
+        for (TableRef t : TableRefs.a(query.b()))
+            tables.putAll(statement.a(t.b(), t.a(), t.c(), new ArrayList<IndexInfo>()));
+        return tables;
+    }
+}

@@ -1,0 +1,5 @@
+package PrisaNo;
+
+/** A parsed SQL statement. */
+abstract class SqlStatement {
+}

@@ -1,0 +1,10 @@
+package PrisaNo;
+
+/** SQL text. */
+class SqlText {
+    final String a;
+
+    SqlText(String text) {
+        a = text;
+    }
+}

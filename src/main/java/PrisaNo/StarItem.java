@@ -1,0 +1,9 @@
+package PrisaNo;
+
+/** The '*' item: every column. */
+class StarItem extends Expression {
+    @Override
+    String a() {
+        return "*";
+    }
+}

@@ -1,0 +1,34 @@
+package PrisaNo;
+
+/** A table reference: schema, catalog and table name. */
+class TableRef {
+    private final String schema, catalog, table;
+
+    TableRef(String schema, String catalog, String table) {
+        this.schema = schema;
+        this.catalog = catalog;
+        this.table = table;
+    }
+
+    String a() {
+        return schema;
+    }
+
+    String b() {
+        return catalog;
+    }
+
+    String c() {
+        return table;
+    }
+
+    /** The qualified name. */
+    String i() {
+        return xte.I(schema) ? table : schema + "." + table;
+    }
+
+    /** The first table of the reference; a plain table is its own. */
+    TableRef l() {
+        return this;
+    }
+}

@@ -1,6 +1,0 @@
-package PrisaNo;
-
-/** Capabilities of a connection. */
-enum chb {
-    SupportsOnlyCatalogOrSchema, SupportsMultipleCatalogs, SupportsMultipleSchemas, SourceResolvesFunctions
-}

@@ -1,6 +1,0 @@
-package PrisaNo;
-
-import java.util.ArrayList;
-
-class jkb<T> extends ArrayList<T> {
-}

@@ -1,5 +1,0 @@
-package PrisaNo;
-
-/** An index of a table. */
-class olb {
-}

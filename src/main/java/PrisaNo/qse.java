@@ -1,4 +1,0 @@
-package PrisaNo;
-
-class qse {
-}

@@ -1,5 +1,0 @@
-package PrisaNo;
-
-/** A parsed SQL statement. */
-abstract class vmb {
-}

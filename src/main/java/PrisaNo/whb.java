@@ -1,9 +1,0 @@
-package PrisaNo;
-
-import java.util.Map;
-import java.util.TreeMap;
-
-/** Function registry: ScalarFunction or yde objects by name, without regard to case. */
-class whb {
-    final Map<String, Object> a = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-}

@@ -1,5 +1,0 @@
-package PrisaNo;
-
-enum xgb {
-    EQUAL
-}
