@@ -52,7 +52,7 @@ class FlashbackDatabaseStandIn implements FlashbackSource {
         ParsedQuery query = command.d().a();
         if (query.g() != null)
             return SelectEvaluator.run(null, query.g(), ARCHIVE, archive, params);
-        String sql = ((NativeStatement) query.b()).a.a;
+        String sql = ((NativeStatement) query.b()).text.text;
         Matcher m = VERSIONS.matcher(sql);
         if (!m.matches())
             throw new EngineException("stand-in", "Unsupported statement: " + sql);

@@ -5,7 +5,7 @@ class ArgumentLookup {
     static Expression a(Hint hint, String name, boolean required) throws EngineException {
         Expression v = hint.get(name);
         if (v == null && required)
-            throw EngineErrors.a("ArgumentLookup", "The hint has no \"{0}\".", new Object[] { name });
+            throw EngineErrors.create("ArgumentLookup", "The hint has no \"{0}\".", new Object[] { name });
         return v;
     }
 
@@ -14,6 +14,6 @@ class ArgumentLookup {
             for (Parameter p : params)
                 if (xte.k(p.name, param.name))
                     return p;
-        throw EngineErrors.a("ArgumentLookup", "No value for the parameter {0}.", new Object[] { param.name });
+        throw EngineErrors.create("ArgumentLookup", "No value for the parameter {0}.", new Object[] { param.name });
     }
 }

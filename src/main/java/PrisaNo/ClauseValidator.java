@@ -22,7 +22,7 @@ class ClauseValidator {
         } else if (e instanceof ColumnRef c) {
             for (String name : columns)
                 if (xte.k(name, c.name))
-                    throw EngineErrors.a("ClauseValidator", "The source does not support a filter on {0}.", new Object[] { name });
+                    throw EngineErrors.create("ClauseValidator", "The source does not support a filter on {0}.", new Object[] { name });
         }
     }
 }

@@ -11,7 +11,7 @@ class Column {
         this.scale = scale;
     }
 
-    String g() {
+    String name() {
         return name;
     }
 }

@@ -14,7 +14,7 @@ class ColumnRef extends Expression {
     }
 
     @Override
-    String a() {
+    String name() {
         return name;
     }
 }

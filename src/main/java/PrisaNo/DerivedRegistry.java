@@ -9,11 +9,11 @@ class DerivedRegistry extends FunctionRegistry {
     }
 
     void a() {
-        a.putAll(base.a);
+        functions.putAll(base.functions);
     }
 
     void c(ScalarFunction function) {
-        a.put(function.name, function);
+        functions.put(function.name, function);
     }
 
     FunctionRegistry a(SqlStatement statement) {

@@ -99,9 +99,9 @@ public class EngineConnection implements ConnectionContext, DataConnection {
     FunctionRegistry D() {
         if (functions == null) {
             functions = new FunctionRegistry();
-            functions.a.put("ASIN", new ArcSineFunction());
-            functions.a.put("FLOOR", new FloorFunction());
-            functions.a.put("HMACSHA1", new HmacSha1Function());
+            functions.functions.put("ASIN", new ArcSineFunction());
+            functions.functions.put("FLOOR", new FloorFunction());
+            functions.functions.put("HMACSHA1", new HmacSha1Function());
         }
         return functions;
     }

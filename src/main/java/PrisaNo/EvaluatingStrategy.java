@@ -18,6 +18,6 @@ class EvaluatingStrategy implements MetadataStrategy {
     @Override
     public ResultRows a(Command command, Parameters params, int flags) throws Exception {
         ResultRows all = source.a(command, params, flags);
-        return SelectEvaluator.run(ctx, command.d().a().g(), all.k(), all.rows, params);
+        return SelectEvaluator.run(ctx, command.d().a().g(), all.columns(), all.rows, params);
     }
 }

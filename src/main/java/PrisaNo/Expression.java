@@ -5,7 +5,7 @@ abstract class Expression {
     String alias;
 
     /** The name that the item is known by. */
-    String a() {
+    String name() {
         return alias;
     }
 }

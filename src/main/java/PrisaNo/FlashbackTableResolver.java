@@ -27,7 +27,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 		{
 			TableRef s = command.d().a().g().s();
 
-			TableEntry entry = getOrCreateEntry(s.a(), s.b(), s.c());
+			TableEntry entry = getOrCreateEntry(s.schema(), s.catalog(), s.table());
 
 			// Throws when the table is not found as enabled in DBA_FLASHBACK_ARCHIVE_TABLES.
 			if( entry==null || entry.enabled==false )
@@ -36,7 +36,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 			}
 
 			
-			metadata = source.a(s.a(), s.b(), s.c(), (String) null);
+			metadata = source.a(s.schema(), s.catalog(), s.table(), (String) null);
 
 			ItemList exps = command.d().a().g().a();
 
@@ -50,7 +50,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 					// selected.
 					if( exps.size()>1 )
 					{
-						throw new EngineException("OracleFlashback","Cannot support replicating both wildcard column and general columns, table: "+s.i()) ; 
+						throw new EngineException("OracleFlashback","Cannot support replicating both wildcard column and general columns, table: "+s.qualifiedName()) ; 
 					}
 					else
 						selected = metadata;
@@ -60,7 +60,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 					// A column with no name match leaves a null slot in selected.
 					for( Column md: metadata )
 					{
-						if( xte.k( md.g() , resFieldInfo.a()) )
+						if( xte.k( md.name() , resFieldInfo.name()) )
 							selected[i] = md;
 					}
 				}
@@ -72,7 +72,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 				ParameterRef o =  (ParameterRef)ArgumentLookup.a(hint, "version", false);
 				// A version hint overrides the loaded minVersion, which is also the default when
 				// the parameter gives no value.
-				entry.minVersion = xte.a(ArgumentLookup.a(params, o).e(), entry.minVersion);
+				entry.minVersion = xte.a(ArgumentLookup.a(params, o).value(), entry.minVersion);
 				
 			}    
 
@@ -84,7 +84,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 
 			// Removed only after success, so the next call reloads the enabled state and versions.
 			// On an exception the entry stays cached.
-			removeEntry(s.a(), s.b(), s.c());
+			removeEntry(s.schema(), s.catalog(), s.table());
 		}
 
 		return new VersionedResult(underlyingRst, selected);
@@ -157,9 +157,9 @@ abstract class FlashbackTableResolver implements CommandResolver {
 			b.a((SqlStatement) select);
 			st = source.a(new QueryRequest(ParsedQuery.a(   b.e() )  ,1));
 			rs = source.a(st, ps, 0);
-			if( rs.i() )
+			if( rs.next() )
 			{
-				tableFound = (String)rs.a(0,java.sql.Types.VARCHAR);
+				tableFound = (String)rs.value(0,java.sql.Types.VARCHAR);
 			}
 			
 		}catch(Exception e)
@@ -169,7 +169,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 		finally{
 			if(rs!=null){
 				try {
-					rs.j();
+					rs.close();
 				} catch (Exception ignore) {}
 			}
 			if(st!=null)
@@ -195,19 +195,19 @@ abstract class FlashbackTableResolver implements CommandResolver {
 			st = source.a(new QueryRequest(ParsedQuery.a( b.e()), 1));
 			rs = source.a(st, null, 0);
 
-			TableColumns metadataset= new TableColumns(rs.k());
+			TableColumns metadataset= new TableColumns(rs.columns());
 			int minVersionIdx =metadataset. c("MINIMUM_VERSION", null );
 			int maxVersionIdx =metadataset. c("CURRENT_VERSION", null);
-			if (rs.i()) {
+			if (rs.next()) {
 				if (minVersionIdx > -1) {
-					Object v = rs.a(minVersionIdx, java.sql.Types.BIGINT );
+					Object v = rs.value(minVersionIdx, java.sql.Types.BIGINT );
 							
 					if (v != null) {
 						entry.minVersion =(Long) v;
 					}
 				}
 				if (maxVersionIdx > -1) { 
-					Object v = rs.a(maxVersionIdx, java.sql.Types.BIGINT );
+					Object v = rs.value(maxVersionIdx, java.sql.Types.BIGINT );
 					if (v != null) {
 						entry.maxVersion =(Long) v;
 					}
@@ -219,7 +219,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 		} finally {
 			if (rs != null) { 
 				try {
-					rs.j(); 
+					rs.close(); 
 				} catch (Exception ignore) {
 				}
 			}

@@ -13,7 +13,7 @@ class FunctionCall extends Expression {
     }
 
     @Override
-    String a() {
+    String name() {
         return alias != null ? alias : name;
     }
 }

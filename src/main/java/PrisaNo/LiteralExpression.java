@@ -9,7 +9,7 @@ class LiteralExpression extends Expression {
     }
 
     @Override
-    String a() {
+    String name() {
         return alias != null ? alias : String.valueOf(value);
     }
 }

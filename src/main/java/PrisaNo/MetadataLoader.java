@@ -8,7 +8,7 @@ class MetadataLoader {
     static Hashtable<String, TableColumns> a(ParsedQuery query, EngineStatement statement) throws Exception {
         Hashtable<String, TableColumns> tables = new Hashtable<>();
         for (TableRef t : TableRefs.a(query.b()))
-            tables.putAll(statement.a(t.b(), t.a(), t.c(), new ArrayList<IndexInfo>()));
+            tables.putAll(statement.a(t.catalog(), t.schema(), t.table(), new ArrayList<IndexInfo>()));
         return tables;
     }
 }

@@ -8,7 +8,7 @@ class MysqlDatetimeCodec{
 	 */
 	protected static void parseDatetime(ByteReader wireFormat, int fieldType, MysqlTime t)
 			throws Exception {
-		long bits = wireFormat.i();
+		long bits = wireFormat.readLong();
 		// MySQL column type codes
 		switch (fieldType) {
 		case 11: {
@@ -232,11 +232,11 @@ class MysqlDatetimeCodec{
 	}
 
 	private static void appendDigitPair(int value, StringBuilder dest) {
-		TwoDigits.a(value, dest);
+		TwoDigits.append(value, dest);
 	}
 
 	private static char[] digitPair(int index) {
-		return TwoDigits.a(index);
+		return TwoDigits.chars(index);
 	}
 
 }

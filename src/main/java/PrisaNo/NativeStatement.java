@@ -2,9 +2,9 @@ package PrisaNo;
 
 /** A statement kept whole as native text. */
 class NativeStatement extends SqlStatement {
-    final SqlText a;
+    final SqlText text;
 
     NativeStatement(SqlText text, Parameters params) {
-        a = text;
+        this.text = text;
     }
 }

@@ -10,7 +10,7 @@ class Parameter {
         this.value = value;
     }
 
-    Object e() {
+    Object value() {
         return value;
     }
 }

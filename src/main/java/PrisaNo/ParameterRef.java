@@ -9,7 +9,7 @@ class ParameterRef extends Expression {
     }
 
     @Override
-    String a() {
+    String name() {
         return name;
     }
 }

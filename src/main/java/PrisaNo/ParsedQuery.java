@@ -8,18 +8,18 @@ import java.util.regex.Pattern;
 /** A parsed query: its statement, and the select when it is one. */
 class ParsedQuery {
     private static final Pattern TOKEN = Pattern.compile("'(?:[^']|'')*'|\"[^\"]*\"|@\\w+|\\d+(?:\\.\\d+)?|\\w+|\\S");
-    final SqlStatement b;
+    final SqlStatement statement;
 
     ParsedQuery(SqlStatement statement) {
-        b = statement;
+        this.statement = statement;
     }
 
     SqlStatement b() {
-        return b;
+        return statement;
     }
 
     SelectStatement g() {
-        return b instanceof SelectStatement ? (SelectStatement) b : null;
+        return statement instanceof SelectStatement ? (SelectStatement) statement : null;
     }
 
     /**

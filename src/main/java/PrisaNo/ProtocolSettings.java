@@ -7,7 +7,7 @@ import java.util.Map;
 class ProtocolSettings {
     final Map<Capability, Object> settings = new EnumMap<>(Capability.class);
 
-    void a(Capability key, Object value) {
+    void put(Capability key, Object value) {
         settings.put(key, value);
     }
 }

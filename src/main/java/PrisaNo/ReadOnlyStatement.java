@@ -55,21 +55,21 @@ public class ReadOnlyStatement implements Statement {
 
     private static CachedRowSet toRowSet(ResultRows rows) throws SQLException {
         CachedRowSet set = RowSetProvider.newFactory().createCachedRowSet();
-        Column[] columns = rows.k();
+        Column[] columns = rows.columns();
         RowSetMetaDataImpl meta = new RowSetMetaDataImpl();
         meta.setColumnCount(columns.length);
         for (int i = 0; i < columns.length; i++) {
-            meta.setColumnName(i + 1, columns[i].g());
-            meta.setColumnLabel(i + 1, columns[i].g());
+            meta.setColumnName(i + 1, columns[i].name());
+            meta.setColumnLabel(i + 1, columns[i].name());
             meta.setColumnType(i + 1, columns[i].type);
             meta.setScale(i + 1, columns[i].scale);
             meta.setNullable(i + 1, ResultSetMetaData.columnNullable);
         }
         set.setMetaData(meta);
-        while (rows.i()) {
+        while (rows.next()) {
             set.moveToInsertRow();
             for (int i = 0; i < columns.length; i++)
-                set.updateObject(i + 1, rows.a(i, columns[i].type));
+                set.updateObject(i + 1, rows.value(i, columns[i].type));
             set.insertRow();
         }
         set.moveToCurrentRow();

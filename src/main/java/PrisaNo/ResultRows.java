@@ -3,7 +3,7 @@ package PrisaNo;
 import java.sql.Types;
 import java.util.List;
 
-/** An in-memory result: i() moves to the next row, a(index, type) reads a value as that java.sql.Types type. */
+/** An in-memory result: next() moves to the next row, value(index, type) reads a value as that java.sql.Types type. */
 class ResultRows {
     private final Column[] columns;
     final List<Object[]> rows;
@@ -14,11 +14,11 @@ class ResultRows {
         this.rows = rows;
     }
 
-    boolean i() {
+    boolean next() {
         return ++row < rows.size();
     }
 
-    Object a(int index, int sqlType) {
+    Object value(int index, int sqlType) {
         Object v = rows.get(row)[index];
         if (v == null || sqlType == Types.VARCHAR)
             return v == null ? null : v.toString();
@@ -38,10 +38,10 @@ class ResultRows {
         return v instanceof Number n ? n : Double.valueOf(v.toString());
     }
 
-    void j() {
+    void close() {
     }
 
-    Column[] k() {
+    Column[] columns() {
         return columns;
     }
 }

@@ -18,7 +18,7 @@ public abstract class ScalarFunction {
 
     protected void validateArgs(Object[] args) throws EngineException {
         if (args.length < minArgs || args.length > maxArgs)
-            throw EngineErrors.a(name, "{0} takes {1} to {2} arguments.", new Object[] { name, minArgs, maxArgs });
+            throw EngineErrors.create(name, "{0} takes {1} to {2} arguments.", new Object[] { name, minArgs, maxArgs });
     }
 
     protected boolean isNull(Object value) {

@@ -10,7 +10,7 @@ class ScnRangeFlashbackResolver extends FlashbackTableResolver {
     protected String buildQuery(TableEntry entry, Column[] selectedCols) {
         String[] names = new String[selectedCols.length];
         for (int i = 0; i < names.length; i++)
-            names[i] = selectedCols[i].g();
+            names[i] = selectedCols[i].name();
         return "SELECT " + String.join(", ", names) + " FROM " + entry.tableName + " VERSIONS BETWEEN SCN " + entry.minVersion + " AND " + entry.maxVersion;
     }
 }

@@ -23,13 +23,13 @@ final class SelectEvaluator {
         for (Expression item : select.a()) {
             if (item instanceof StarItem) {
                 for (Column c : columns) {
-                    items.add(new ColumnRef(c.g()));
+                    items.add(new ColumnRef(c.name()));
                     out.add(c);
                 }
                 continue;
             }
             items.add(item);
-            String name = item.alias != null ? item.alias : item.a();
+            String name = item.alias != null ? item.alias : item.name();
             if (item instanceof ColumnRef c) {
                 Column column = columns[ev.index(c)];
                 out.add(new Column(name, column.type, column.scale));
@@ -52,7 +52,7 @@ final class SelectEvaluator {
         if (e instanceof ColumnRef c)
             return row[index(c)];
         if (e instanceof ParameterRef k)
-            return ArgumentLookup.a(params, k).e();
+            return ArgumentLookup.a(params, k).value();
         if (e instanceof LiteralExpression l)
             return l.value;
         if (e instanceof Comparison z)
@@ -73,16 +73,16 @@ final class SelectEvaluator {
     }
 
     private Object function(FunctionCall f) throws EngineException {
-        Object function = connection == null ? null : connection.a((SqlStatement) null).a.get(f.name);
+        Object function = connection == null ? null : connection.a((SqlStatement) null).functions.get(f.name);
         if (function == null)
-            throw EngineErrors.a("SELECT", "Unknown function {0}.", new Object[] { f.name });
+            throw EngineErrors.create("SELECT", "Unknown function {0}.", new Object[] { f.name });
         return function;
     }
 
     private int index(ColumnRef c) throws EngineException {
         int i = columns.c(c.name, null);
         if (i < 0)
-            throw EngineErrors.a("SELECT", "Unknown column {0}.", new Object[] { c.name });
+            throw EngineErrors.create("SELECT", "Unknown column {0}.", new Object[] { c.name });
         return i;
     }
 

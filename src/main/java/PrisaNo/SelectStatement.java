@@ -32,7 +32,7 @@ abstract class SelectStatement extends SqlStatement {
     }
 
     String G() {
-        return table.c();
+        return table.table();
     }
 
     boolean Y_() {

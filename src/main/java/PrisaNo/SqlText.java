@@ -2,9 +2,9 @@ package PrisaNo;
 
 /** SQL text. */
 class SqlText {
-    final String a;
+    final String text;
 
     SqlText(String text) {
-        a = text;
+        this.text = text;
     }
 }

@@ -10,7 +10,7 @@ class SqlWriter {
 
     void a(SqlStatement statement) {
         if (statement instanceof NativeStatement) {
-            sql.append(((NativeStatement) statement).a.a);
+            sql.append(((NativeStatement) statement).text.text);
             return;
         }
         SelectStatement s = (SelectStatement) statement;
@@ -22,7 +22,7 @@ class SqlWriter {
             if (item.alias != null)
                 sql.append(" AS ").append(item.alias);
         }
-        sql.append(" FROM ").append(s.s().i());
+        sql.append(" FROM ").append(s.s().qualifiedName());
         if (s.j() != null)
             write(s.j(), " WHERE ");
     }

@@ -3,7 +3,7 @@ package PrisaNo;
 /** The '*' item: every column. */
 class StarItem extends Expression {
     @Override
-    String a() {
+    String name() {
         return "*";
     }
 }

@@ -108,13 +108,13 @@ class SystemTableMetadata extends EngineStatement {
 		boolean f_sys_connection_properties = false;
 		for (TableRef ref : (ItemList<TableRef>) refs)  
 		{
-			f_sys_connection_properties |= xte.k( "sys_connection_properties" , ref.c()); 
-			f_sys_connection_properties |= xte.k( "sys_connection_props" , ref.c()); 
+			f_sys_connection_properties |= xte.k( "sys_connection_properties" , ref.table()); 
+			f_sys_connection_properties |= xte.k( "sys_connection_props" , ref.table()); 
 		}
 		// Connection-property tables, under either spelling, are refused when q is set and
 		// b.c(256) is false.
 		if (q && !b.c(256) &&f_sys_connection_properties ) {
-			throw EngineErrors.a("MetadataQueryStatement", "The provider does not allow the \"{0}\" operation.",
+			throw EngineErrors.create("MetadataQueryStatement", "The provider does not allow the \"{0}\" operation.",
 					new Object[] { "SELECT SYS_CONNECTIONPROPS" });
 		} 
     }
@@ -517,7 +517,7 @@ class SystemTableMetadata extends EngineStatement {
 					return protocol2;
 			
 			ConnectionProtocol p = new ConnectionProtocol(this,null,null);
-			p.a(Capability.SourceResolvesFunctions, "Disable");
+			p.put(Capability.SourceResolvesFunctions, "Disable");
 			protocol2 = p; 
 			return protocol2;
 		}

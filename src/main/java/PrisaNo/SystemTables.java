@@ -18,7 +18,7 @@ class SystemTables implements MetadataStrategy {
                 : xte.k(table, "sys_tablecolumns") ? new String[] { "CatalogName", "SchemaName", "TableName", "ColumnName", "DataType", "NumericScale" }
                 : xte.k(table, "sys_connection_props") || xte.k(table, "sys_connection_properties") ? new String[] { "Name", "Value" } : null;
         if (names == null)
-            throw EngineErrors.a("SystemTables", "Unknown system table {0}.", new Object[] { table });
+            throw EngineErrors.create("SystemTables", "Unknown system table {0}.", new Object[] { table });
         Column[] columns = new Column[names.length];
         for (int i = 0; i < names.length; i++)
             columns[i] = new Column(names[i], i < 4 ? Types.VARCHAR : Types.INTEGER, 0);
@@ -41,7 +41,7 @@ class SystemTables implements MetadataStrategy {
                     rows.add(new Object[] { null, schema, table, "TABLE" });
                 else
                     for (Column c : conn.a(null, schema, table))
-                        rows.add(new Object[] { null, schema, table, c.g(), c.type, c.scale });
+                        rows.add(new Object[] { null, schema, table, c.name(), c.type, c.scale });
             }
         return SelectEvaluator.run(command.connection, select, columns, rows, params);
     }

@@ -11,7 +11,7 @@ class TableColumns {
     /** The index of the column, or -1. */
     int c(String name, String table) {
         for (int i = 0; i < columns.length; i++)
-            if (columns[i].g().equalsIgnoreCase(name))
+            if (columns[i].name().equalsIgnoreCase(name))
                 return i;
         return -1;
     }

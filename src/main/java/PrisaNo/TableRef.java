@@ -10,20 +10,20 @@ class TableRef {
         this.table = table;
     }
 
-    String a() {
+    String schema() {
         return schema;
     }
 
-    String b() {
+    String catalog() {
         return catalog;
     }
 
-    String c() {
+    String table() {
         return table;
     }
 
     /** The qualified name. */
-    String i() {
+    String qualifiedName() {
         return xte.I(schema) ? table : schema + "." + table;
     }
 

@@ -2,11 +2,11 @@ package PrisaNo;
 
 /** Two-digit decimal text. */
 class TwoDigits {
-    static char[] a(int index) {
+    static char[] chars(int index) {
         return new char[] { (char) ('0' + index / 10), (char) ('0' + index % 10) };
     }
 
-    static void a(int value, StringBuilder dest) {
-        dest.append(a(value));
+    static void append(int value, StringBuilder dest) {
+        dest.append(chars(value));
     }
 }

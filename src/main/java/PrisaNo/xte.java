@@ -31,7 +31,7 @@ class xte extends CommonUtils {
             return defaultValue;
         if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false"))
             return Boolean.parseBoolean(value);
-        throw EngineErrors.a("xte", "\"{0}\" is not true or false.", new Object[] { value });
+        throw EngineErrors.create("xte", "\"{0}\" is not true or false.", new Object[] { value });
     }
 
     static long a(Object value, long defaultValue) {

@@ -17,7 +17,7 @@ class ExternalFileSourceTest {
 
     private static void assertPeople(FileParser file) {
         assertEquals(4, file.columns.length);
-        assertEquals("NAME", file.columns[0].g());
+        assertEquals("NAME", file.columns[0].name());
         assertEquals(Types.VARCHAR, file.columns[1].type);
         assertEquals(Types.DOUBLE, file.columns[2].type);
         assertEquals(2, file.columns[3].scale);

@@ -26,10 +26,10 @@ class FlashbackTableResolverTest {
     private List<List<Object>> run(ParsedQuery query, Parameters params) throws Exception {
         ResultRows result = resolver.a(new MetadataCommand(null, new QueryRequest(query, 1)), params);
         List<List<Object>> rows = new ArrayList<>();
-        while (result.i()) {
+        while (result.next()) {
             List<Object> row = new ArrayList<>();
-            for (int i = 0; i < result.k().length; i++)
-                row.add(result.a(i, Types.VARCHAR));
+            for (int i = 0; i < result.columns().length; i++)
+                row.add(result.value(i, Types.VARCHAR));
             rows.add(row);
         }
         return rows;

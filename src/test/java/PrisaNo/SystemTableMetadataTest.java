@@ -27,10 +27,10 @@ class SystemTableMetadataTest {
         statement.c();
         ResultRows result = statement.b();
         List<List<Object>> rows = new ArrayList<>();
-        while (result.i()) {
+        while (result.next()) {
             List<Object> row = new ArrayList<>();
-            for (int i = 0; i < result.k().length; i++)
-                row.add(result.a(i, result.k()[i].type));
+            for (int i = 0; i < result.columns().length; i++)
+                row.add(result.value(i, result.columns()[i].type));
             rows.add(row);
         }
         return rows;
