@@ -36,14 +36,14 @@ abstract class FlashbackTableResolver implements CommandResolver {
 			}
 
 			
-			metadata = source.a(s.schema(), s.catalog(), s.table(), (String) null);
+			metadata = source.a(s.schema(), s.catalog(), s.table(), null);
 
-			ItemList exps = command.d().a().g().a();
+			ItemList<Expression> exps = command.d().a().g().a();
 
 			selected = new Column[exps.size() ];
 
 			for( int i=0;i<exps.size();i++) {
-				Expression resFieldInfo = (Expression)exps.get(i);
+				Expression resFieldInfo = exps.get(i);
 				if( resFieldInfo instanceof StarItem  )
 				{
 					// A StarItem must be the only item. Otherwise every column of the table is
@@ -146,7 +146,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 			Comparison filter2 = new Comparison(new ColumnRef("STATUS"), ComparisonOperator.EQUAL, new ParameterRef("@p2"));
 			AndCondition qFilter = new AndCondition(filter1, LogicalOperator.And, filter2);
 			
-			ItemList items = new ItemList();
+			ItemList<Expression> items = new ItemList<>();
 			items.add( new ColumnRef("TABLE_NAME","TABLE_NAME" , null ));
 			Select select = new Select(null);
 			select.b(
@@ -154,7 +154,7 @@ abstract class FlashbackTableResolver implements CommandResolver {
 			select.c(items);
 			select.b(qFilter);
 			SqlWriter b = SqlWriter.c();
-			b.a((SqlStatement) select);
+			b.a(select);
 			st = source.a(new QueryRequest(ParsedQuery.a(   b.e() )  ,1));
 			rs = source.a(st, ps, 0);
 			if( rs.next() )

@@ -103,10 +103,10 @@ class SystemTableMetadata extends EngineStatement {
     @Override
     protected void a() throws Exception {
     	super.a();
-		ItemList refs = TableRefs.a(h.b());
+		ItemList<TableRef> refs = TableRefs.a(h.b());
 
 		boolean f_sys_connection_properties = false;
-		for (TableRef ref : (ItemList<TableRef>) refs)  
+		for (TableRef ref : refs)  
 		{
 			f_sys_connection_properties |= xte.k( "sys_connection_properties" , ref.table()); 
 			f_sys_connection_properties |= xte.k( "sys_connection_props" , ref.table()); 
@@ -146,7 +146,7 @@ class SystemTableMetadata extends EngineStatement {
             String pSchemaName, String pTableName,
             ArrayList<IndexInfo> pIndexs) throws Exception {
         // Metadata is fetched even when no entry is added. The key is the lower-cased table name.
-        Column[] rsMetadata = getStrategy().a( pCatalogName , pSchemaName , pTableName, (String) null );
+        Column[] rsMetadata = getStrategy().a( pCatalogName , pSchemaName , pTableName, null );
         Hashtable<String, TableColumns> rst = new Hashtable<String, TableColumns>();
         if( ! xte.I(pTableName) )
             rst.put(pTableName.toLowerCase(), new TableColumns(rsMetadata));
@@ -237,7 +237,7 @@ class SystemTableMetadata extends EngineStatement {
 			}
 			else
 			{
-				sqlKey = converter.a(params[0],Types.VARCHAR);
+				sqlKey = converter.toInt(params[0],Types.VARCHAR);
 				return data_type_java2sql( sqlKey );
 			}
 		}
@@ -263,7 +263,7 @@ class SystemTableMetadata extends EngineStatement {
 			}
 			else
 			{
-				return tjc.d(converter.a(params[0], 0));
+				return converter.toInt(params[0], 0);
 			}
 		}
 	}

@@ -6,7 +6,7 @@ final class ValueConverter {
         return v == null ? defaultValue : v instanceof Number n ? n.doubleValue() : Double.parseDouble(v.toString());
     }
 
-    int a(Object v, int defaultValue) {
+    int toInt(Object v, int defaultValue) {
         return v == null ? defaultValue : v instanceof Number n ? n.intValue() : Integer.parseInt(v.toString());
     }
 }

@@ -1,7 +1,0 @@
-package PrisaNo;
-
-class tjc {
-    static Integer d(int value) {
-        return value;
-    }
-}
