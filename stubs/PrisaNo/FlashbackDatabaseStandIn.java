@@ -66,7 +66,7 @@ class FlashbackDatabaseStandIn implements FlashbackSource {
                 rows.add(row);
         }
         if (!m.group(1).toUpperCase().startsWith("MIN("))
-            return SelectEvaluator.run(null, ParsedQuery.a("SELECT " + m.group(1) + " FROM " + table).g(), columns.get(table), rows, params);
+            return SelectEvaluator.run(null, ParsedQuery.parse("SELECT " + m.group(1) + " FROM " + table).g(), columns.get(table), rows, params);
         Long min = null, max = null;
         for (Object[] row : rows) {
             long scn = (Long) row[row.length - 1];

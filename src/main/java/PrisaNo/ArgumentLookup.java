@@ -2,14 +2,14 @@ package PrisaNo;
 
 /** Looks up hint arguments and parameters. */
 class ArgumentLookup {
-    static Expression a(Hint hint, String name, boolean required) throws EngineException {
+    static Expression hintArgument(Hint hint, String name, boolean required) throws EngineException {
         Expression v = hint.get(name);
         if (v == null && required)
             throw EngineErrors.create("ArgumentLookup", "The hint has no \"{0}\".", new Object[] { name });
         return v;
     }
 
-    static Parameter a(Parameters params, ParameterRef param) throws EngineException {
+    static Parameter parameter(Parameters params, ParameterRef param) throws EngineException {
         if (params != null)
             for (Parameter p : params)
                 if (xte.k(p.name, param.name))

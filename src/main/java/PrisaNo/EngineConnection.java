@@ -96,7 +96,7 @@ public class EngineConnection implements ConnectionContext, DataConnection {
     }
 
     /** The base function registry. */
-    FunctionRegistry D() {
+    FunctionRegistry baseFunctions() {
         if (functions == null) {
             functions = new FunctionRegistry();
             functions.functions.put("ASIN", new ArcSineFunction());
@@ -108,7 +108,7 @@ public class EngineConnection implements ConnectionContext, DataConnection {
 
     @Override
     public FunctionRegistry a(SqlStatement stmt) {
-        return D();
+        return baseFunctions();
     }
 
     @Override

@@ -41,7 +41,7 @@ abstract class EngineStatement {
     }
 
     protected void v() throws Exception {
-        c(MetadataLoader.a(h, this));
+        c(MetadataLoader.load(h, this));
     }
 
     /** The metadata resolved so far. */

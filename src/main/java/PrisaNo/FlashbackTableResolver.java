@@ -69,16 +69,16 @@ abstract class FlashbackTableResolver implements CommandResolver {
 			Hint hint=command.d().a().g().c();
 			if( hint!=null )
 			{
-				ParameterRef o =  (ParameterRef)ArgumentLookup.a(hint, "version", false);
+				ParameterRef o =  (ParameterRef)ArgumentLookup.hintArgument(hint, "version", false);
 				// A version hint overrides the loaded minVersion, which is also the default when
 				// the parameter gives no value.
-				entry.minVersion = xte.a(ArgumentLookup.a(params, o).value(), entry.minVersion);
+				entry.minVersion = xte.a(ArgumentLookup.parameter(params, o).value(), entry.minVersion);
 				
 			}    
 
 			String query = buildQuery(entry, selected);
 
-			command.a( new QueryRequest(ParsedQuery.a(query), 1));
+			command.a( new QueryRequest(ParsedQuery.parse(query), 1));
 
 			underlyingRst = source.a(command, null, 0);
 
@@ -153,9 +153,9 @@ abstract class FlashbackTableResolver implements CommandResolver {
 					new TableRef("", "", "DBA_FLASHBACK_ARCHIVE_TABLES"));
 			select.c(items);
 			select.b(qFilter);
-			SqlWriter b = SqlWriter.c();
+			SqlWriter b = SqlWriter.create();
 			b.a(select);
-			st = source.a(new QueryRequest(ParsedQuery.a(   b.e() )  ,1));
+			st = source.a(new QueryRequest(ParsedQuery.parse(   b.sql() )  ,1));
 			rs = source.a(st, ps, 0);
 			if( rs.next() )
 			{
@@ -190,9 +190,9 @@ abstract class FlashbackTableResolver implements CommandResolver {
 			buf.append(entry.tableName).append(" versions between SCN MINVALUE AND MAXVALUE");
 			NativeStatement stat = new NativeStatement(new SqlText(buf.toString()), null);
 
-			SqlWriter b = SqlWriter.c();
+			SqlWriter b = SqlWriter.create();
 			b.a(stat);
-			st = source.a(new QueryRequest(ParsedQuery.a( b.e()), 1));
+			st = source.a(new QueryRequest(ParsedQuery.parse( b.sql()), 1));
 			rs = source.a(st, null, 0);
 
 			TableColumns metadataset= new TableColumns(rs.columns());

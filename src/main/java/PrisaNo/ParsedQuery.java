@@ -26,7 +26,7 @@ class ParsedQuery {
      * Parses SELECT [*|expr [AS alias], ...] FROM [schema.]table [WHERE expr = expr {AND expr = expr}].
      * Text in any other form is kept whole as a native statement.
      */
-    static ParsedQuery a(String sql) {
+    static ParsedQuery parse(String sql) {
         try {
             return new ParsedQuery(new Parser(sql).select());
         } catch (RuntimeException e) {

@@ -30,7 +30,7 @@ public class ReadOnlyStatement implements Statement {
 
     @Override
     public ResultSet executeQuery(String sql) throws SQLException {
-        ParsedQuery query = ParsedQuery.a(sql);
+        ParsedQuery query = ParsedQuery.parse(sql);
         SelectStatement select = query.g();
         if (select == null)
             throw new SQLFeatureNotSupportedException("Only SELECT ... FROM ... [WHERE ...] is supported: " + sql);

@@ -52,7 +52,7 @@ final class SelectEvaluator {
         if (e instanceof ColumnRef c)
             return row[index(c)];
         if (e instanceof ParameterRef k)
-            return ArgumentLookup.a(params, k).value();
+            return ArgumentLookup.parameter(params, k).value();
         if (e instanceof LiteralExpression l)
             return l.value;
         if (e instanceof Comparison z)

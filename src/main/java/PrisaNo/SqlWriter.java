@@ -4,7 +4,7 @@ package PrisaNo;
 class SqlWriter {
     private final StringBuilder sql = new StringBuilder();
 
-    static SqlWriter c() {
+    static SqlWriter create() {
         return new SqlWriter();
     }
 
@@ -50,7 +50,7 @@ class SqlWriter {
             sql.append(e instanceof ColumnRef ? ((ColumnRef) e).name : e instanceof ParameterRef ? ((ParameterRef) e).name : "*");
     }
 
-    String e() {
+    String sql() {
         return sql.toString();
     }
 }

@@ -59,13 +59,13 @@ class SystemTableMetadata extends EngineStatement {
 	    	// the default strategy.
 	    	if( isPlainSelectStar(h.g() ))
 	    	{
-	    		c(MetadataLoader.a(h, this));
+	    		c(MetadataLoader.load(h, this));
 	    		flashbackMode = false;
 	    		// DISABLE FLASHBACK
 	    	}
 	    	else
 	    	{
-		        c(MetadataLoader.a(h, this));
+		        c(MetadataLoader.load(h, this));
 		        C();
 		        b(h);
 	    	}
@@ -103,7 +103,7 @@ class SystemTableMetadata extends EngineStatement {
     @Override
     protected void a() throws Exception {
     	super.a();
-		ItemList<TableRef> refs = TableRefs.a(h.b());
+		ItemList<TableRef> refs = TableRefs.of(h.b());
 
 		boolean f_sys_connection_properties = false;
 		for (TableRef ref : refs)  
@@ -336,7 +336,7 @@ class SystemTableMetadata extends EngineStatement {
 		public DelegatingConnection(EngineConnection c) {
 			super();
 			conn = c;
-	        fh = new DerivedRegistry(this,conn.D());
+	        fh = new DerivedRegistry(this,conn.baseFunctions());
 	        fh.a();
 	        try {
 				// Registration failures are ignored, so either function may be absent from fh.

@@ -37,25 +37,25 @@ class FlashbackTableResolverTest {
 
     @Test
     void selectsTheVersionsOfAnEnabledTable() throws Exception {
-        assertEquals(List.of(List.of("a1", "b1"), List.of("a2", "b2"), List.of("a3", "b3")), run(ParsedQuery.a("SELECT A, B FROM T"), null));
-        ParsedQuery hinted = ParsedQuery.a("SELECT C FROM T");
+        assertEquals(List.of(List.of("a1", "b1"), List.of("a2", "b2"), List.of("a3", "b3")), run(ParsedQuery.parse("SELECT A, B FROM T"), null));
+        ParsedQuery hinted = ParsedQuery.parse("SELECT C FROM T");
         hinted.g().hint = new Hint();
         hinted.g().hint.put("version", new ParameterRef("@v"));
         Parameters params = new Parameters();
         params.add(new Parameter("@v", Types.BIGINT, 20L));
         assertEquals(List.of(List.of("c2"), List.of("c3")), run(hinted, params));
-        assertEquals(List.of("a1", "b1", "c1"), run(ParsedQuery.a("SELECT * FROM T"), null).get(0));
+        assertEquals(List.of("a1", "b1", "c1"), run(ParsedQuery.parse("SELECT * FROM T"), null).get(0));
         database.version("T", 40, "a4", "b4", "c4");
-        assertEquals(4, run(ParsedQuery.a("SELECT A FROM T"), null).size());
+        assertEquals(4, run(ParsedQuery.parse("SELECT A FROM T"), null).size());
     }
 
     @Test
     void refusesStarBesideAColumnAndATableThatIsNotEnabled() {
-        ParsedQuery mixedQuery = ParsedQuery.a("SELECT * FROM T");
+        ParsedQuery mixedQuery = ParsedQuery.parse("SELECT * FROM T");
         mixedQuery.g().items.add(new ColumnRef("A"));
         EngineException mixed = assertThrows(EngineException.class, () -> run(mixedQuery, null));
         assertTrue(mixed.getMessage().startsWith("Cannot support"));
-        EngineException disabled = assertThrows(EngineException.class, () -> run(ParsedQuery.a("SELECT A FROM U"), null));
+        EngineException disabled = assertThrows(EngineException.class, () -> run(ParsedQuery.parse("SELECT A FROM U"), null));
         assertEquals("The feature is disabled", disabled.getMessage());
     }
 }

@@ -23,7 +23,7 @@ class SystemTableMetadataTest {
     }
 
     private List<List<Object>> run(SystemTableMetadata statement, String sql, Parameters params) throws Exception {
-        statement.a(conn, ParsedQuery.a(sql), params);
+        statement.a(conn, ParsedQuery.parse(sql), params);
         statement.c();
         ResultRows result = statement.b();
         List<List<Object>> rows = new ArrayList<>();
@@ -73,10 +73,10 @@ class SystemTableMetadataTest {
     @Test
     void parsedSqlIsWrittenBackAndOtherTextIsKeptWhole() {
         for (String sql : new String[] { "SELECT a AS b, FLOOR('it''s', 2.5), @p FROM s.t WHERE a = @p AND b = 2", "SELECT * FROM t ORDER BY a" }) {
-            SqlWriter writer = SqlWriter.c();
-            writer.a(ParsedQuery.a(sql).b());
-            assertEquals(sql, writer.e());
+            SqlWriter writer = SqlWriter.create();
+            writer.a(ParsedQuery.parse(sql).b());
+            assertEquals(sql, writer.sql());
         }
-        assertNull(ParsedQuery.a("SELECT * FROM t ORDER BY a").g());
+        assertNull(ParsedQuery.parse("SELECT * FROM t ORDER BY a").g());
     }
 }
