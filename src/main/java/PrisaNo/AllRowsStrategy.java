@@ -11,17 +11,17 @@ class AllRowsStrategy implements MetadataStrategy {
     }
 
     @Override
-    public Column[] a(String catalog, String schema, String table, String column) throws Exception {
-        return inner.a(catalog, schema, table, column);
+    public Column[] columns(String catalog, String schema, String table, String column) throws Exception {
+        return inner.columns(catalog, schema, table, column);
     }
 
     @Override
-    public ResultRows a(Command command, Parameters params, int flags) throws Exception {
+    public ResultRows rows(Command command, Parameters params, int flags) throws Exception {
         Select all = new Select(null);
         all.b(command.d().a().g().s());
         ItemList<Expression> items = new ItemList<>();
         items.add(new StarItem());
         all.c(items);
-        return inner.a(new MetadataCommand(ctx, new QueryRequest(new ParsedQuery(all), 1)), null, flags);
+        return inner.rows(new MetadataCommand(ctx, new QueryRequest(new ParsedQuery(all), 1)), null, flags);
     }
 }

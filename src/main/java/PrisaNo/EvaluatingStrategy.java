@@ -11,13 +11,13 @@ class EvaluatingStrategy implements MetadataStrategy {
     }
 
     @Override
-    public Column[] a(String catalog, String schema, String table, String column) throws Exception {
-        return source.a(catalog, schema, table, column);
+    public Column[] columns(String catalog, String schema, String table, String column) throws Exception {
+        return source.columns(catalog, schema, table, column);
     }
 
     @Override
-    public ResultRows a(Command command, Parameters params, int flags) throws Exception {
-        ResultRows all = source.a(command, params, flags);
+    public ResultRows rows(Command command, Parameters params, int flags) throws Exception {
+        ResultRows all = source.rows(command, params, flags);
         return SelectEvaluator.run(ctx, command.d().a().g(), all.columns(), all.rows, params);
     }
 }

@@ -8,11 +8,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 /** Keyed hash functions: (value, key) gives the lowercase hex of the MAC. */
 public abstract class KeyedHash {
-    public enum a {
+    public enum Algorithm {
         HmacSHA1
     }
 
-    protected String a(String dialect, String[] args, a algorithm) throws EngineException {
+    protected String hmac(String dialect, String[] args, Algorithm algorithm) throws EngineException {
         try {
             Mac mac = Mac.getInstance(algorithm.name());
             mac.init(new SecretKeySpec(args[1].getBytes(StandardCharsets.UTF_8), algorithm.name()));

@@ -2,9 +2,9 @@ package PrisaNo;
 
 /** A metadata strategy: the columns of a table, and the rows of a command. */
 interface MetadataStrategy {
-    Column[] a(String catalog, String schema, String table, String column) throws Exception;
+    Column[] columns(String catalog, String schema, String table, String column) throws Exception;
 
-    ResultRows a(Command command, Parameters params, int flags) throws Exception;
+    ResultRows rows(Command command, Parameters params, int flags) throws Exception;
 
     default void h() throws Exception {
     }

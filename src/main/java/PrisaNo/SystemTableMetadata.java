@@ -146,7 +146,7 @@ class SystemTableMetadata extends EngineStatement {
             String pSchemaName, String pTableName,
             ArrayList<IndexInfo> pIndexs) throws Exception {
         // Metadata is fetched even when no entry is added. The key is the lower-cased table name.
-        Column[] rsMetadata = getStrategy().a( pCatalogName , pSchemaName , pTableName, null );
+        Column[] rsMetadata = getStrategy().columns( pCatalogName , pSchemaName , pTableName, null );
         Hashtable<String, TableColumns> rst = new Hashtable<String, TableColumns>();
         if( ! xte.I(pTableName) )
             rst.put(pTableName.toLowerCase(), new TableColumns(rsMetadata));
@@ -158,7 +158,7 @@ class SystemTableMetadata extends EngineStatement {
 		QueryRequest myQuery = new QueryRequest(h,i, null, null );
 		// d is rebuilt on each call, so it uses the strategy for the current mode.
 		d = new MetadataCommand(getContext() ,  myQuery );
-		return getStrategy().a( d , a, g );
+		return getStrategy().rows( d , a, g );
 	}
 
 	public class DataTypeFunction extends ScalarFunction{

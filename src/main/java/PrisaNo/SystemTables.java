@@ -13,7 +13,7 @@ class SystemTables implements MetadataStrategy {
     }
 
     @Override
-    public Column[] a(String catalog, String schema, String table, String column) throws EngineException {
+    public Column[] columns(String catalog, String schema, String table, String column) throws EngineException {
         String[] names = xte.k(table, "sys_tables") ? new String[] { "CatalogName", "SchemaName", "TableName", "TableType" }
                 : xte.k(table, "sys_tablecolumns") ? new String[] { "CatalogName", "SchemaName", "TableName", "ColumnName", "DataType", "NumericScale" }
                 : xte.k(table, "sys_connection_props") || xte.k(table, "sys_connection_properties") ? new String[] { "Name", "Value" } : null;
@@ -26,9 +26,9 @@ class SystemTables implements MetadataStrategy {
     }
 
     @Override
-    public ResultRows a(Command command, Parameters params, int flags) throws Exception {
+    public ResultRows rows(Command command, Parameters params, int flags) throws Exception {
         SelectStatement select = command.d().a().g();
-        Column[] columns = a(null, null, select.G(), null);
+        Column[] columns = columns(null, null, select.G(), null);
         List<Object[]> rows = new ArrayList<>();
         String schema = conn.getDefaultSchema();
         if (columns.length == 2)
