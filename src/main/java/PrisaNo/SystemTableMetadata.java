@@ -231,7 +231,7 @@ class SystemTableMetadata extends EngineStatement {
 			 validateArgs(params);
 			int sqlKey = 0;
 			String ret="varchar";
-			// When a(params[0]) holds, "varchar" is returned without a lookup.
+			// When params[0] is null, "varchar" is returned without a lookup.
 			if( isNull(params[0]) ){
 				return ret;
 			}
@@ -257,7 +257,7 @@ class SystemTableMetadata extends EngineStatement {
 		public Object evaluate(EvalContext session, Object[] params) throws Exception {
 			 validateArgs(params);
 			int ret = 0;
-			// When a(params[0]) holds, the scale is 0.
+			// When params[0] is null, the scale is 0.
 			if( isNull(params[0]) ){
 				return ret; 
 			}
