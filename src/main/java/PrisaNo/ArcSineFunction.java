@@ -1,10 +1,12 @@
 package PrisaNo;
 
+import java.sql.Types;
+
 public class ArcSineFunction extends ScalarFunction
 {
     public ArcSineFunction()
     {
-        super("ASIN", 8, 1, 1);
+        super("ASIN", Types.DOUBLE, 1, 1);
     }
 
         /**
